@@ -1,0 +1,63 @@
+package sr.car.npc;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import sr.car.core.Game;
+
+public class Obstacle12 extends Vehicle {
+
+	public Obstacle12(float x, float y, int lane, int cols) {
+		super(x, y, lane, cols);
+	}
+
+	@Override
+	public void init() {
+		this.bodyBox = new RectF();
+		this.hitBox = new RectF();
+		// Released once, when the obstacle leaves the -100..850 band
+		manager.slotCounts[lane]++;
+
+		width = manager.npcImages[12].width;
+		height = manager.npcImages[12].height;
+		variant = 5;
+		health = 5;
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		if (!destroyed) {
+			super.draw(c);
+			manager.npcImages[12].draw(c, x, y, rotation, null);
+		}
+	}
+
+	@Override
+	public void update() {
+		if (destroyed) {
+			// Park the boxes off-screen so a destroyed obstacle no longer collides
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
+			// Net motion is scroll minus speed; a speed above the scroll moves it up the screen
+			y += Game.state.scroll - speed;
+			updateBounds();
+		}
+	}
+	
+	private void updateBounds() {
+		if (!inView || !destroyed) {
+			bodyBox.set(x, y, x + 33, y + 75);
+			// The hit box is a 50 px strip directly above, at the full sprite width
+			hitBox.set(x, y - 50, x + width, y);
+		}
+		if (y < -100 || y > 850) {
+			destroyed = true;
+			manager.slotOccupied[lane]--;
+			manager.slotCounts[lane]--;
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+}

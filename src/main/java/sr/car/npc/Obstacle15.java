@@ -1,0 +1,63 @@
+package sr.car.npc;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import sr.car.core.Game;
+
+public class Obstacle15 extends Vehicle {
+
+	public Obstacle15(float x, float y, int lane, int cols) {
+		super(x, y, lane, cols);
+	}
+
+	@Override
+	public void init() {
+		this.bodyBox = new RectF();
+		this.hitBox = new RectF();
+		// Kept balanced because the only decrement runs once, when y leaves -100..850
+		manager.slotCounts[lane]++;
+
+		width = manager.npcImages[15].width;
+		height = manager.npcImages[15].height;
+		variant = 5;
+		health = 5;
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		if (!destroyed) {
+			super.draw(c);
+			manager.npcImages[15].draw(c, x, y, rotation, null);
+		}
+	}
+
+	@Override
+	public void update() {
+		if (destroyed) {
+			// Park the boxes off-screen so a destroyed obstacle no longer collides
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
+			// Road scroll minus its own speed; equal values hold it still on screen
+			y += Game.state.scroll - speed;
+			updateBounds();
+		}
+	}
+
+	private void updateBounds() {
+		if (!inView || !destroyed) {
+			bodyBox.set(x, y, x + 34, y + 73);
+			// A full-width band 50 px tall above the sprite's top edge
+			hitBox.set(x, y - 50, x + width, y);
+		}
+		if (y < -100 || y > 850) {
+			destroyed = true;
+			manager.slotOccupied[lane]--;
+			manager.slotCounts[lane]--;
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+}

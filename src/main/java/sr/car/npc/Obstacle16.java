@@ -1,0 +1,63 @@
+package sr.car.npc;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import sr.car.core.Game;
+
+public class Obstacle16 extends Vehicle {
+
+	public Obstacle16(float x, float y, int lane, int cols) {
+		super(x, y, lane, cols);
+	}
+
+	@Override
+	public void init() {
+		this.bodyBox = new RectF();
+		this.hitBox = new RectF();
+		// Balanced by the single decrement in updateBounds once y leaves -100..850
+		manager.slotCounts[lane]++;
+
+		width = manager.npcImages[16].width;
+		height = manager.npcImages[16].height;
+		variant = 5;
+		health = 5;
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		if (!destroyed) {
+			super.draw(c);
+			manager.npcImages[16].draw(c, x, y, rotation, null);
+		}
+	}
+
+	@Override
+	public void update() {
+		if (destroyed) {
+			// Park the boxes off-screen so a destroyed obstacle no longer collides
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
+			// A positive scroll minus speed moves it down; a negative one moves it up
+			y += Game.state.scroll - speed;
+			updateBounds();
+		}
+	}
+	
+	private void updateBounds() {
+		if (!inView || !destroyed) {
+			// The body box is 37 by 77 px; the hit box stays the 50 px strip above
+			bodyBox.set(x, y, x + 37, y + 77);
+			hitBox.set(x, y - 50, x + width, y);
+		}
+		if (y < -100 || y > 850) {
+			destroyed = true;
+			manager.slotOccupied[lane]--;
+			manager.slotCounts[lane]--;
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+}

@@ -1,0 +1,61 @@
+package sr.car.npc;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import sr.car.core.Game;
+
+public class Obstacle17 extends Vehicle {
+
+	public Obstacle17(float x, float y, int lane, int cols) {
+		super(x, y, lane, cols);
+	}
+
+	@Override
+	public void init() {
+		this.bodyBox = new RectF();
+		this.hitBox = new RectF();
+
+		// No slotCounts entry is taken here; updateBounds in turn releases only slotOccupied
+		variant = 8;
+		width = manager.npcImages[17].width;
+		height = manager.npcImages[17].height;
+		health = 10;
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		if (!destroyed) {
+			super.draw(c);
+			manager.npcImages[17].draw(c, x, y, rotation, null);
+		}
+	}
+
+	@Override
+	public void update() {
+		if (destroyed) {
+			// Park the boxes off-screen so a destroyed obstacle no longer collides
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
+			// Scroll minus speed: scroll 10 and speed 12 move it up 2 px
+			y += Game.state.scroll - speed;
+			updateBounds();
+		}
+	}
+
+	private void updateBounds() {
+		if (!inView || !destroyed) {
+			bodyBox.set(x + 5, y + 3, x + 35, y + 92);
+			hitBox.set(x, y - 50, x + width, y);
+		}
+		// Only the bottom edge retires it; this runs once because destroyed halts updateBounds
+		if (y > 830) {
+			destroyed = true;
+			manager.slotOccupied[lane]--;
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+}

@@ -1,0 +1,62 @@
+package sr.car.npc;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import sr.car.core.Game;
+
+public class Obstacle20 extends Vehicle {
+
+	public Obstacle20(float x, float y, int lane, int cols) {
+		super(x, y, lane, cols);
+	}
+
+	@Override
+	public void init() {
+		this.bodyBox = new RectF();
+		this.hitBox = new RectF();
+
+		width = manager.npcImages[20].width;
+		height = manager.npcImages[20].height;
+		// No slotCounts increment; updateBounds releases only slotOccupied
+		variant = 10;
+		health = 15;
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		if (!destroyed) {
+			super.draw(c);
+			manager.npcImages[20].draw(c, x, y, rotation, null);
+		}
+	}
+
+	@Override
+	public void update() {
+		if (destroyed) {
+			// Park the boxes off-screen so a destroyed obstacle no longer collides
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
+			y += Game.state.scroll - speed;
+			updateBounds();
+		}
+	}
+	
+	private void updateBounds() {
+		if (!inView || !destroyed) {
+			// A long body box, inset 5 px at the left: 43 by 194 px
+			bodyBox.set(x + 5, y, x + 48, y + 194);
+			// The hit box is the 50 px strip above, at the full sprite width
+			hitBox.set(x, y - 50, x + width, y);
+		}
+		// Retired only past y 830; destroyed blocks repeat releases
+		if (y > 830) {
+			destroyed = true;
+			manager.slotOccupied[lane]--;
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+}
