@@ -61,7 +61,7 @@ public class GameScene {
 		
 	private String imageDir = "imgs/map/"; //地图图片资源
 	private Sprite mapBg ;  //地图背景
-	private ArrayList entities; //地图上道具
+	private ArrayList<OilSlick> entities; //地图上道具
 	
 	public GameScene() { // Creates the game instance with the Main object.
 		loadImages();
@@ -74,7 +74,7 @@ public class GameScene {
 		for (int i = entities.size() - 1; i >= 0; i--) {
 			if (entities.get(i) == null) {
 			}
-			else if (((OilSlick) entities.get(i)).expired) {
+			else if (((OilSlick) entities.get(i)).finished) {
 				entities.remove(i);
 			} else {
 				((OilSlick) entities.get(i)).draw(canvas);
@@ -90,23 +90,23 @@ public class GameScene {
 		ticks++;
 		if (ticks < 120) {
 			if (ticks > 2 && !introPlayed) {
-				GameView.soundManager.playSound(9);
+				GameView.soundManager.play(9);
 				introPlayed = true;
 			}
 		} else if (ticks >= 120 && !timeWarned) {
 			timeWarned = true;
-			GameView.soundManager.playSound(10);
+			GameView.soundManager.play(10);
 		}
 		// Timeout takes precedence over game over; the matching sound plays once, on the 20th or
 		// 50th call in that state.
 		if (timedOut) {
 			stateTicks++;
 			if (stateTicks == 20)
-				GameView.soundManager.playSound(15);
+				GameView.soundManager.play(15);
 		} else if (gameOver) {
 			stateTicks++;
 			if (stateTicks == 50)
-				GameView.soundManager.playSound(14);
+				GameView.soundManager.play(14);
 		}
 	}
 	
@@ -117,14 +117,14 @@ public class GameScene {
 		// points; other level ids add nothing but still play the sound and flash the previous
 		// scoreFlashValue.
 		if (distance > 19 && bonusReady && distance % 10 == 0) {
-			switch (HelpScreen.controller.levelId) {
+			switch (HelpScreen.mainScreen.selectedLevel) {
 			case 1: points += 10; scoreFlashValue =10; break;
 			case 2: points += 20; scoreFlashValue =20; break;
 			case 3: points += 30; scoreFlashValue =30; break;
 			case 4: points += 40; scoreFlashValue =40; break;
 			case 5: points += 50; scoreFlashValue =50; break;
 			}
-			GameView.soundManager.playSound(18);
+			GameView.soundManager.play(18);
 			scoreFlashTimer = 40;
 			bonusReady = false;
 		}
@@ -137,26 +137,26 @@ public class GameScene {
 		// Every 100 units of distance from 100 on, if the overlays allow it; canSpawn is cleared
 		// here, so each allowance spawns once.
 		if (distance > 99 && distance % 100 == 0 && GameScreen.overlays.canSpawn) {
-			GameView.soundManager.playSound(12);
+			GameView.soundManager.play(12);
 			GameScreen.overlays.spawn();
 			GameScreen.overlays.canSpawn = false;
 			System.out.println("刷飞机一次");
 		}
 		// The goal counts only when score is strictly above scoreGoal, and level 6 never unlocks
 		// anything.
-		if (HelpScreen.controller.levelId != 6 && score > scoreGoal && !goalReached) {
+		if (HelpScreen.mainScreen.selectedLevel != 6 && score > scoreGoal && !goalReached) {
 			goalReached = true;
 			unlockTimer = 100;
 			// The saved level only rises, e.g. finishing level 2 with level 5 unlocked keeps 5.
-			if (GameState.level <= HelpScreen.controller.levelId) {
-				GameState.level = HelpScreen.controller.levelId + 1;
+			if (GameState.level <= HelpScreen.mainScreen.selectedLevel) {
+				GameState.level = HelpScreen.mainScreen.selectedLevel + 1;
 				SaveStore.setLevel(GameState.level);
 			}
 		}
 	}
 	
 	private void updateSpawns() {
-		switch (HelpScreen.controller.levelId) {
+		switch (HelpScreen.mainScreen.selectedLevel) {
 		
 		case 2:
 			break;
@@ -186,7 +186,7 @@ public class GameScene {
 	
 	public void loadImages() {
 		//选择地图
-		switch(HelpScreen.controller.levelId){
+		switch(HelpScreen.mainScreen.selectedLevel){
 			// A level id outside 1 to 6 leaves mapBg null.
 			case 1:mapBg = new Sprite(GameUtil.loadBitmap(imageDir+"lu1.jpg"));break;
 			case 2:mapBg = new Sprite(GameUtil.loadBitmap(imageDir+"lu2.jpg"));break;
@@ -207,8 +207,8 @@ public class GameScene {
 		rightArrow = new Sprite(GameUtil.loadBitmap(imageDir+"rightv.png"));
 		gauge = new Sprite(GameUtil.loadBitmap(imageDir+"biao.png"));
 		needle = new Sprite(GameUtil.loadBitmap(imageDir+"zhizhen.png"));
-		// The needle turns around its own center in drawRotated.
-		needle.setCenterPivot(true);
+		// The needle turns around its own center in draw.
+		needle.setCentered(true);
 		pauseOverlay = new Sprite(GameUtil.loadBitmap(imageDir+"zanting.png"));
 		
 		
@@ -320,7 +320,7 @@ public class GameScene {
 			points = points + 50;
 			scoreFlashTimer = 50;
 			scoreFlashValue = 50;
-			GameView.soundManager.playSound(18);
+			GameView.soundManager.play(18);
 		}
 	}
 	
@@ -350,8 +350,8 @@ public class GameScene {
 		GameScene.gameOver = false;
 		bonusReady = false;
 		goalReached = false;
-		entities = new ArrayList();
-		if (HelpScreen.controller.levelId == 6) {
+		entities = new ArrayList<OilSlick>();
+		if (HelpScreen.mainScreen.selectedLevel == 6) {
 			maxSpeed = 17;
 			speedInterval = 19;
 		} else {
@@ -359,7 +359,7 @@ public class GameScene {
 			speedInterval = 30 - GameState.tools[1] * 2;
 			System.out.println("速度 是:" + GameState.tools[1]);
 		}
-		switch (HelpScreen.controller.levelId) {
+		switch (HelpScreen.mainScreen.selectedLevel) {
 		case 1:
 			scoreGoal = 300;
 			break;
@@ -414,9 +414,9 @@ public class GameScene {
 		else {
 			GameUtil.drawNumber(canvas, digits,0, 0 + 190 + 90, 0, 17);
 			timedOut = true;
-			GameView.soundManager.playSound(11);
-			GameView.soundManager.playSound(3);
-			GameView.soundManager.playSound(13);
+			GameView.soundManager.play(11);
+			GameView.soundManager.play(3);
+			GameView.soundManager.play(13);
 		}
 		GameUtil.drawNumber(canvas, digits,points, 0 + 190 + 90, 0 + 32, 17);
 		// 积分
@@ -432,7 +432,7 @@ public class GameScene {
 		else if (Hero.moveState == 2)
 			rightArrow.draw(canvas, 800/2-56, 770-23, null);
 		gauge.draw(canvas, 177, 770-43, null);
-		needle.drawRotated(canvas, 187, 770-26, needleAngle, null);
+		needle.draw(canvas, 187, 770-26, needleAngle, null);
 		if (gameOver) {
 			gameOverTimer++;
 			// The game over panel and its back button touch area appear only after 50 frames.
@@ -440,7 +440,7 @@ public class GameScene {
 				gameOverImage.draw(canvas, 0, 0, null);
 				backButton.draw(canvas, 0, 718, null);
 				touchAreas[0].set(0, 714, 237, 800);
-				GameView.soundManager.playSound(11);
+				GameView.soundManager.play(11);
 			}
 		}
 		
@@ -448,7 +448,7 @@ public class GameScene {
 		// scrollRoad's own stepping from changing speed.
 		if (timedOut) {
 			GameScreen.hero.dead = true;
-			GameView.soundManager.playSound(11);
+			GameView.soundManager.play(11);
 			if (speed > 0) {
 				speed--;
 				speedInterval = 10000;
@@ -487,16 +487,16 @@ public class GameScene {
 				GameUtil.drawNumber(canvas, digits,distance, 197, 381, 17);
 				// Shows the higher of this score and the stored best for the level; the index is
 				// levelId - 1.
-				if (score < GameState.points[HelpScreen.controller.levelId - 1])
-					GameUtil.drawNumber(canvas, digits,GameState.points[HelpScreen.controller.levelId - 1],197, 460, 17);
+				if (score < GameState.points[HelpScreen.mainScreen.selectedLevel - 1])
+					GameUtil.drawNumber(canvas, digits,GameState.points[HelpScreen.mainScreen.selectedLevel - 1],197, 460, 17);
 				else
 					GameUtil.drawNumber(canvas, digits,score,197, 460, 17);
 				break;
 			case 4: 
 				GameUtil.drawNumber(canvas, digits,score, 197, 307, 17);
 				GameUtil.drawNumber(canvas, digits,distance, 197, 381, 17);
-				if (score < GameState.points[HelpScreen.controller.levelId - 1])
-					GameUtil.drawNumber(canvas, digits,GameState.points[HelpScreen.controller.levelId - 1],197, 460, 17);
+				if (score < GameState.points[HelpScreen.mainScreen.selectedLevel - 1])
+					GameUtil.drawNumber(canvas, digits,GameState.points[HelpScreen.mainScreen.selectedLevel - 1],197, 460, 17);
 				else
 					GameUtil.drawNumber(canvas, digits,score, 197, 460, 17);
 				GameUtil.drawNumber(canvas, digits,points, 197, 528, 17);

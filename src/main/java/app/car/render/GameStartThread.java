@@ -29,7 +29,7 @@ class GameStartThread extends Thread {
 				GameScreen.createEnemies();
 			} else if (screen.loadProgress == 99) {
 				HelpScreen.showHelp();
-				SoundManager.player.play(3);
+				GameView.soundManager.play(3);
 				screen.collectGarbage();
 			}
 

@@ -45,7 +45,7 @@ public class GameView extends SurfaceView implements
 		gameData = new GameState();   // 初始化游戏数据
 		gameLogic = new HelpScreen(); // 主游戏场景
 		soundManager = new SoundManager(); //声音管理器的创建
-		soundManager.playSound(1);        // 播放声音
+		soundManager.play(1);        // 播放声音
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package app.car.render;
 
 import android.graphics.Canvas;
-import sr.car.graphics.GameUtil;
-import sr.car.graphics.Sprite;
+import sr.car.util.GameUtil;
+import sr.car.util.Sprite;
 import sr.car.game.GameScreen;
 
 public class HelpScreen {

@@ -10,8 +10,8 @@ class MenuLoadThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		// Returning to the menu frees shop images at 30, resets the menu at 60 and resets the
-		// level at 90. state becomes 1 at 99.
+		// Returning to the menu frees shop images at 30, resets the menu at 60 and reloads the
+		// menu images at 90. state becomes 1 at 99.
 		while (screen.loadProgress < 100) {
 			screen.loadProgress++;
 
@@ -20,7 +20,7 @@ class MenuLoadThread extends Thread {
 			} else if (screen.loadProgress == 60) {
 				screen.resetGame();
 			} else if (screen.loadProgress == 90) {
-				HelpScreen.Level.reset();
+				screen.loadImages();
 			} else if (screen.loadProgress == 99) {
 				screen.state = 1;
 				screen.collectGarbage();

@@ -5,8 +5,8 @@ import android.graphics.RectF;
 
 import sr.car.activity.MainActivity;
 import sr.car.data.GameState;
-import sr.car.graphics.GameUtil;
-import sr.car.graphics.Sprite;
+import sr.car.util.GameUtil;
+import sr.car.util.Sprite;
 
 /**
  * The menu front end runs on the single byte state. draw() and update() switch on it, and taps
@@ -110,13 +110,13 @@ public class MenuScreen {
 		if (state == 1) {
 			if (levelRect.contains(x, y)) {
 				state = 5;
-				SoundManager.player.play(5);
+				GameView.soundManager.play(5);
 			} else if (startRect.contains(x, y)) {
 				loadProgress = 0;
 				// This leads to the shop. startLoading sets state 10, and LoadingThread switches
 				// to 2 when it finishes.
 				startLoading();
-				SoundManager.player.play(4);
+				GameView.soundManager.play(4);
 			} else if (shopRect.contains(x, y)) {
 				state = 9;
 			} else if (helpRect.contains(x, y)) {
@@ -125,11 +125,11 @@ public class MenuScreen {
 				// Turning sound off plays its click while soundOn is still true. Turning it on
 				// plays the click after soundOn is set again.
 				if (soundOn) {
-					SoundManager.player.play(3);
+					GameView.soundManager.play(3);
 					soundOn = false;
 				} else {
 					soundOn = true;
-					SoundManager.player.play(1);
+					GameView.soundManager.play(1);
 				}
 			} else if (moreRect.contains(x, y)) {
 				// Posted to the activity's UI thread instead of running on the calling thread.
@@ -138,17 +138,17 @@ public class MenuScreen {
 		} else if (state == 5) { // handle level select
 			if (exitRect.contains(x, y)) {
 				state = 1;
-				SoundManager.player.play(4);
+				GameView.soundManager.play(4);
 			} else if (backRect.contains(x, y)) {
 				loadProgress = 0;
 				startLoading();
-				SoundManager.player.play(4);
+				GameView.soundManager.play(4);
 			} else if (level1Rect.contains(x, y)) {
 				// A tile responds only if GameState.level is at least its number. With level 3, a
 				// tap on tile 4 does nothing and plays no sound. The first tap selects the tile,
 				// and a second tap on the same tile starts the game.
 				if (GameState.level >= 1) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 1) {
 						selectedLevel = 1;
 					} else {
@@ -157,7 +157,7 @@ public class MenuScreen {
 				}
 			} else if (level2Rect.contains(x, y)) {
 				if (GameState.level >= 2) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 2) {
 						selectedLevel = 2;
 					} else {
@@ -166,7 +166,7 @@ public class MenuScreen {
 				}
 			} else if (level3Rect.contains(x, y)) {
 				if (GameState.level >= 3) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 3) {
 						selectedLevel = 3;
 					} else {
@@ -175,7 +175,7 @@ public class MenuScreen {
 				}
 			} else if (level4Rect.contains(x, y)) {
 				if (GameState.level >= 4) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 4) {
 						selectedLevel = 4;
 					} else {
@@ -184,7 +184,7 @@ public class MenuScreen {
 				}
 			} else if (level5Rect.contains(x, y)) {
 				if (GameState.level >= 5) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 5) {
 						selectedLevel = 5;
 					} else {
@@ -193,7 +193,7 @@ public class MenuScreen {
 				}
 			} else if (level6Rect.contains(x, y)) {
 				if (GameState.level >= 6) {
-					SoundManager.player.play(4);
+					GameView.soundManager.play(4);
 					if (selectedLevel != 6) {
 						selectedLevel = 6;
 					} else {
@@ -204,7 +204,7 @@ public class MenuScreen {
 		} else if (state == 7 || state == 9) {// 7 means help zone, 9 means
 		// thanks zone
 			if (closeRect.contains(x, y)) {
-				SoundManager.player.play(4);
+				GameView.soundManager.play(4);
 				state = 1;
 			}
 		}
@@ -371,7 +371,7 @@ public class MenuScreen {
 		moreButton.draw(panel, 125, 594, null);
 		withButton.draw(panel, 125, 700, null);
 		// tick is the rotation, and it advances only while update() runs in state 1.
-		selectRing.drawRotated(panel, 270, 606, tick);
+		selectRing.draw(panel, 270, 606, tick, null);
 		startIcon.draw(panel, 276, 640, null);
 	}
 

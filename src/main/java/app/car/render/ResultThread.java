@@ -10,17 +10,17 @@ class ResultThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		// Leaving a level frees scene images at 30 and resets the level at 90. At 99 it switches
+		// Leaving a level frees scene images at 30 and reloads the menu images at 90. At 99 it switches
 		// to level select.
 		while (screen.loadProgress < 100) {
 			screen.loadProgress++;
 
 			if (screen.loadProgress == 30) {
-				HelpScreen.sceneScreen.recycle();
+				HelpScreen.sceneScreen.release();
 			} else if (screen.loadProgress == 60) {
 				//do nothing
 			} else if (screen.loadProgress == 90) {
-				HelpScreen.Level.reset();
+				screen.loadImages();
 			} else if (screen.loadProgress == 99) {
 				screen.state = 5;
 				screen.collectGarbage();

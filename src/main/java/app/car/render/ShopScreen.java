@@ -6,8 +6,8 @@ import android.os.Message;
 
 import sr.car.activity.MainActivity;
 import sr.car.data.GameState;
-import sr.car.graphics.GameUtil;
-import sr.car.graphics.Sprite;
+import sr.car.util.GameUtil;
+import sr.car.util.Sprite;
 
 /**
  * Shop screen with five tabs selected by selectedTab: 1 cars, 2 wheels, 3 colours, 4 spoilers, 5
@@ -283,17 +283,17 @@ public class ShopScreen {
 			return;
 		}
 		if (MenuScreen.exitRect.contains(x, y)) {
-			GameAudio.soundManager.play(4);
+			GameView.soundManager.play(4);
 			MenuScreen.state = 11;
-			GameController.instance.init();
-			GameController.instance.step = 0;
+			HelpScreen.mainScreen.loadProgress = 0;
+			HelpScreen.mainScreen.startLoadingThread();
 		} else if (wheelTabRect.contains(x,y)) {
 			// Tab switches are ignored during a slide. Otherwise updateScroll would keep moving
 			// the new tab's freshly reset offset and leave it between resting positions, where the
 			// modulo checks block any further scrolling.
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameAudio.soundManager.play(0x4);
+				GameView.soundManager.play(0x4);
 				// Brings the equipped car into view at 60 - 480*(present - 1). For present 3 this
 				// is -900, the third car's resting offset.
 				this.carOffset = (float)(0x3c - (0x1e0 * (GameState.present - 1)));
@@ -304,7 +304,7 @@ public class ShopScreen {
 		} else if (optionTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameAudio.soundManager.play(4);
+				GameView.soundManager.play(4);
 				this.partOffset = (float)0x78;
 				this.selectedTab = 2;
 				this.wheelIndex = 1;
@@ -313,7 +313,7 @@ public class ShopScreen {
 		} else if (bodyTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameAudio.soundManager.play(4);
+				GameView.soundManager.play(4);
 				this.colorOffset = (float)0x78;
 				System.out.println(this.colorOffset);
 				// The colour tab always opens on the first swatch. colorIndex is 1-based, for
@@ -327,7 +327,7 @@ public class ShopScreen {
 		} else if (spoilerTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameAudio.soundManager.play(4);
+				GameView.soundManager.play(4);
 				this.partOffset = (float)0x78;
 				this.selectedTab = 4;
 				this.spoilerIndex = 1;
@@ -336,7 +336,7 @@ public class ShopScreen {
 		} else if (goldTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameAudio.soundManager.play(4);
+				GameView.soundManager.play(4);
 				// Clearing canAfford makes the button show the buy image. It also routes a press
 				// on buyRect to the else branch, which forwards goldIndex to sendSelectMessage.
 				// The gold branch of draw() never sets canAfford back.
@@ -347,7 +347,7 @@ public class ShopScreen {
 			}
 			
 		} else if (leftScrollRect.contains(x,y)) {
-			GameAudio.soundManager.play(4);
+			GameView.soundManager.play(4);
 			switch ( this.selectedTab )
 			{
 			case 1:
@@ -393,7 +393,7 @@ public class ShopScreen {
 			}
 			
 		} else if (rightScrollRect.contains(x,y)) {
-			GameAudio.soundManager.play(0x4);
+			GameView.soundManager.play(0x4);
 			switch ( this.selectedTab )
 			{
 			case 1:
@@ -450,7 +450,7 @@ public class ShopScreen {
 			// item shown.
 			if(this.canAfford)
 			{
-				GameAudio.soundManager.play(0x5);
+				GameView.soundManager.play(0x5);
 				switch (this.selectedTab) {
 				case 1:
 					GameState.present = this.carIndex;
@@ -522,7 +522,7 @@ public class ShopScreen {
 					break;
 				}
 			} else {
-				GameAudio.soundManager.play(0x4);
+				GameView.soundManager.play(0x4);
 				Message message;
 				switch (this.selectedTab) {
 
@@ -542,7 +542,7 @@ public class ShopScreen {
 							this.canAfford = true;
 						} else {
 							this.showNotEnough = true;
-							GameAudio.soundManager.play(0x11);
+							GameView.soundManager.play(0x11);
 						}
 					} else {
 
@@ -581,7 +581,7 @@ public class ShopScreen {
 							}
 						} else {
 							this.showNotEnough = true;
-							GameAudio.soundManager.play(0x11);
+							GameView.soundManager.play(0x11);
 						}
 					} else {
 						if(this.wheelIndex == 3)
@@ -611,7 +611,7 @@ public class ShopScreen {
 						System.out.println("shop color = "+this.colorIndex);
 					} else {
 						this.showNotEnough = true;
-						GameAudio.soundManager.play(0x11);
+						GameView.soundManager.play(0x11);
 					}
 					break;
 				case 4:
@@ -640,7 +640,7 @@ public class ShopScreen {
 							}
 						} else {
 							showNotEnough = true;
-							GameAudio.soundManager.play(17);
+							GameView.soundManager.play(17);
 						}
 					} else {
 						if (spoilerIndex == 3) {
@@ -672,9 +672,9 @@ public class ShopScreen {
 		coinSprite.draw(canvas, 381.0F, 566.0F, null);
 		GameUtil.drawNumber(canvas, digitSprites, GameState.money, 316.0F, 9.0F, 20);
 		if (canAfford)
-			equipSprite.draw(canvas, 255.0F, 729.0F, GameUtil.anchor);
+			equipSprite.draw(canvas, 255.0F, 729.0F, GameUtil.paint);
 		else {
-			buySprite.draw(canvas, 255.0F, 729.0F, GameUtil.anchor);
+			buySprite.draw(canvas, 255.0F, 729.0F, GameUtil.paint);
 		}
 		// On the gold tab the frame is drawn lower, near goldTabRect, and shifted 4 px left.
 		if (selectedTab == 5)
@@ -1036,7 +1036,7 @@ public class ShopScreen {
 				}
 		}
 		arrowSprite.draw(canvas, 10.0F, 290.0F, null);
-		arrowSprite.drawRotated(canvas, 423.0F, 290.0F, 180.0F);
+		arrowSprite.draw(canvas, 423.0F, 290.0F, 180.0F, null);
 		if (showNotEnough)
 			notEnoughSprite.draw(canvas, 39.0F, 344.0F, null);
 	}

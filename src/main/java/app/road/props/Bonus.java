@@ -44,8 +44,8 @@ public class Bonus extends Collectible {
 			GameView.soundManager.play(16);
 			GameView.secondsLeft += 30;	
 			
-			GameScreen.state.nitroFrames = 50;
-			GameScreen.state.ghostFrames = 30;
+			GameScreen.state.bonusTimer = 50;
+			GameScreen.state.bonusValue = 30;
 			
 			finished = true;
 			

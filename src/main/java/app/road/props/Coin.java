@@ -47,8 +47,8 @@ public class Coin extends Collectible {
 		if(GameUtil.intersects(bounds, GameScreen.hero.hitBox))	{			
 			GameView.soundManager.play(19);
 			GameScreen.state.score += 10;
-			GameScreen.state.magnetFrames = 20;
-			GameScreen.state.shieldFrames = 10;
+			GameScreen.state.bonusTimer = 20;
+			GameScreen.state.bonusValue = 10;
 			
 			// Finished is set at once so a later overlap cannot score the same coin twice.
 			finished = true;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 
 import app.car.render.GameView;
-import sr.car.render.GameController;
+import app.car.render.HelpScreen;
 import sr.car.util.GameUtil;
 import sr.car.util.Sprite;
 import sr.car.game.GameScreen;
@@ -20,7 +20,7 @@ public class ItemManager {
 	public static Sprite dustImage;
 	public static Sprite alertImage;
 	
-	public ArrayList entities;
+	public ArrayList<Collectible> entities;
 	
 	private Bridge bridge;
 	
@@ -36,7 +36,7 @@ public class ItemManager {
 	
 	/**
 	 * Slots used by the props are 0-3 trees, 6-8 road signs, 9 oil slick and 10 bridge. Coins are
-	 * not set looping because Coin steps its own frame.
+	 * not set centred because Coin steps its own frame.
 	 */
 	private void loadImages() {
 		roadImages[0] = new Sprite(GameUtil.loadBitmap(imageDir + "shu1" + ".png"));
@@ -64,15 +64,15 @@ public class ItemManager {
 		alertImage = new Sprite(GameUtil.loadBitmap(imageDir + "gantan" + ".png"));
 		
 		// Set animations
-		ringImage.setLooping(true);
+		ringImage.setCentered(true);
 		
 		for(int i = 0; i < roadImages.length; i++) {
-			roadImages[i].setLooping(true);
+			roadImages[i].setCentered(true);
 		}
 	}
 	
 	private void spawnSignA() {
-		if (GameScreen.state.level > 4) {
+		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
 				timer = 0;
@@ -85,7 +85,7 @@ public class ItemManager {
 	}
 	
 	private void spawnSignB() {
-		if (GameScreen.state.level > 4) {
+		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
 				timer = 0;
@@ -94,7 +94,7 @@ public class ItemManager {
 	}
 	
 	private void spawnSignC() {
-		if (GameScreen.state.level > 4) {
+		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
 				timer = 0;
@@ -103,7 +103,7 @@ public class ItemManager {
 	}
 	
 	private void spawnSignD() {
-		if (GameScreen.state.level > 4) {
+		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(200, 500) == 200) {
 				entities.add(new RoadSign());
 				timer = 0;
@@ -116,7 +116,7 @@ public class ItemManager {
 	}
 	
 	public void reset() {
-		entities = new ArrayList();
+		entities = new ArrayList<Collectible>();
 		bonusSpawned = false;
 		
 		timer = 0;
@@ -130,7 +130,7 @@ public class ItemManager {
 		// timer is reset only when a sign spawns, so signs come at least 51 updates apart.
 		if(timer > 50) {
 			// Stages 1 and 5 spawn no signs. The others spawn signs only above level 4.
-			switch(GameController.instance.stage) {
+			switch(HelpScreen.mainScreen.selectedLevel) {
 				case 1 : idleB(); break;
 				case 2 : spawnSignD(); break;
 				case 3 : spawnSignC(); break;
@@ -148,32 +148,32 @@ public class ItemManager {
 		// Cooldown de la entidad Coin para evitar spawnear monedas seguidas
 		if(spawnCooldown > 10) {
 			// Monedas spawnean con una frecuencia conforme se va incrementando la dificultad
-			if(GameScreen.state.level < 5) {
+			if(GameScreen.state.speed < 5) {
 				if(GameUtil.randomInt(0, 80) == 0) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
 				}
-			} else if(GameScreen.state.level < 8) {
+			} else if(GameScreen.state.speed < 8) {
 				if(GameUtil.randomInt(0, 60) == 0) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
 				}
-			} else if(GameScreen.state.level < 9) {
+			} else if(GameScreen.state.speed < 9) {
 				if(GameUtil.randomInt(0, 50) == 0) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
 				}
-			} else if(GameScreen.state.level < 10) {
+			} else if(GameScreen.state.speed < 10) {
 				if(GameUtil.randomInt(0, 40) == 11) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
 				}
-			} else if(GameScreen.state.level < 12) {
+			} else if(GameScreen.state.speed < 12) {
 				if(GameUtil.randomInt(0, 35) == 0) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
 				}
-			} else if(GameScreen.state.level >= 12) {
+			} else if(GameScreen.state.speed >= 12) {
 				if(GameUtil.randomInt(0, 30) == 0) {
 					entities.add(new Coin());
 					spawnCooldown = 0;
@@ -258,17 +258,17 @@ public class ItemManager {
 	}
 	
 	public void release() {
-		dustImage.reset();
-		ringImage.reset();
+		dustImage.recycle();
+		ringImage.recycle();
 				
 		for(int i = 0; i < coinImages.length; i++) {
-			coinImages[i].reset();
+			coinImages[i].recycle();
 		}
 		
 		for(int i = 0; i < roadImages.length; i++) {
-			roadImages[i].reset();
+			roadImages[i].recycle();
 		}
 		
-		alertImage.reset();
+		alertImage.recycle();
 	}
 }

@@ -30,8 +30,8 @@ public class OilSlick extends Collectible {
 		
 		// Colision con el player
 		if(GameUtil.intersects(bounds, GameScreen.hero.hitBox))	{
-			GameScreen.hero.slipFrames = 10;
-			GameScreen.state.level = 7;
+			GameScreen.hero.moveTimer = 10;
+			GameScreen.state.speed = 7;
 			
 			// Slip is applied on every overlapping update, but the sound plays only once per
 			// slick.

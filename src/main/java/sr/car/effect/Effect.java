@@ -54,7 +54,7 @@ import sr.car.game.GameScreen;
 						frameIndex = 0;
 					}
 				}
-				frames[frameIndex].drawRotated(g, x, y, 0,null);
+				frames[frameIndex].draw(g, x, y, 0,null);
 			}
 		}
 }

@@ -106,22 +106,22 @@ public class EffectManager{
 	 */
 	public void release(){
 		for(int i=0;i<explosionFrames.length; i++){
-			explosionFrames[i].release();
+			explosionFrames[i].recycle();
 		}
 		for(int i=0;i<explosionBFrames.length; i++){
-			explosionBFrames[i].release();
+			explosionBFrames[i].recycle();
 		}
 		for(int i=0;i<sparkFrames.length; i++){
-			sparkFrames[i].release();
+			sparkFrames[i].recycle();
 		}
 		for(int i=0;i<smokeFrames.length; i++){
-			smokeFrames[i].release();
+			smokeFrames[i].recycle();
 		}
 		for(int i=0;i<smoke2Frames.length; i++){
-			smoke2Frames[i].release();
+			smoke2Frames[i].recycle();
 		}
 		for(int i=0;i<smoke3Frames.length; i++){
-			smoke3Frames[i].release();
+			smoke3Frames[i].recycle();
 		}
 	}
 

@@ -72,25 +72,25 @@ public class GameScreen{
 			if(retryRect.contains(x,y)){//点击继续按钮
 				GameView.drawEnabled = true;
 				state.paused = false;
-				GameView.soundManager.trigger(2);
+				GameView.soundManager.play(2);
 				// Sound 10 resumes only once the scene has run past 120 ticks.
 				if(state.ticks > 120){
-					GameView.soundManager.trigger(10);
+					GameView.soundManager.play(10);
 				}
 				if(!overlays.hidden){
-					GameView.soundManager.trigger(12);
+					GameView.soundManager.play(12);
 				}
 			}else if(menuRect.contains(x,y)){//点击返回主菜单按钮
 				GameView.drawEnabled = true;
-				GameView.soundManager.trigger(4);
+				GameView.soundManager.play(4);
 				HelpScreen.mode = 2;
 				MenuScreen.state = 12;
 				state.paused = false;
-				HelpScreen.Level.progress = 0;
-				HelpScreen.Level.reset();
+				HelpScreen.mainScreen.loadProgress = 0;
+				HelpScreen.mainScreen.startEndThread();
 				System.out.println("按下返回主菜单");
-				GameView.soundManager.trigger(1);
-				GameView.soundManager.trigger(11);
+				GameView.soundManager.play(1);
+				GameView.soundManager.play(11);
 			}else if(replayRect.contains(x, y)){//点击重新开始按钮
 				GameView.drawEnabled = true;
                 state.resetState();
@@ -100,46 +100,46 @@ public class GameScreen{
                 overlays.reset();
                 HelpScreen.showScene();
                 state.paused = false;
-                GameView.soundManager.trigger(4);
+                GameView.soundManager.play(4);
 			}
 		}else {//非暂停时的按钮
 			if(GameScene.gameOver){
-				GameView.soundManager.trigger(11);
-                GameView.soundManager.trigger(13);
+				GameView.soundManager.play(11);
+                GameView.soundManager.play(13);
                 if(state.touchAreas[0].contains(x,y)){
-                	GameView.soundManager.trigger(4);
+                	GameView.soundManager.play(4);
                 	HelpScreen.mode = 2;
                     MenuScreen.state = 12;
-                    HelpScreen.Level.progress = 0;
-                    HelpScreen.Level.reset();
+                    HelpScreen.mainScreen.loadProgress = 0;
+                    HelpScreen.mainScreen.startEndThread();
                     GameView.drawEnabled = true;
                     state.paused = false;
                     // Points earned in the run are added to money and saved even when the run was
                     // lost.
                     GameState.money += state.points;
                     SaveStore.setMoney(GameState.money);
-                    GameView.soundManager.trigger(1);
+                    GameView.soundManager.play(1);
                 }
 			}else if(GameScene.timedOut){
-				GameView.soundManager.trigger(11);
-                GameView.soundManager.trigger(13);
+				GameView.soundManager.play(11);
+                GameView.soundManager.play(13);
                 if(state.touchAreas[0].contains(x,y)){//成功返回主菜单
-                	GameView.soundManager.trigger(1);
+                	GameView.soundManager.play(1);
                     HelpScreen.mode = 2;
                     MenuScreen.state = 12;
-                    HelpScreen.Level.progress = 0;
-                    HelpScreen.Level.reset();
+                    HelpScreen.mainScreen.loadProgress = 0;
+                    HelpScreen.mainScreen.startEndThread();
                     GameView.drawEnabled = true;
                     state.paused = false;
                     // Best score is stored per level at index level-1, so level must be at least
                     // 1. It is saved only when beaten.
-                    if(GameState.points[HelpScreen.Level.level-1] < GameScene.score){
-                        GameState.points[HelpScreen.Level.level-1]  = GameScene.score;
+                    if(GameState.points[HelpScreen.mainScreen.selectedLevel-1] < GameScene.score){
+                        GameState.points[HelpScreen.mainScreen.selectedLevel-1]  = GameScene.score;
                         SaveStore.setPoints(GameState.points);
                     }
                     GameState.money += state.points;
                     SaveStore.setMoney(GameState.money);
-                    GameView.soundManager.trigger(4);
+                    GameView.soundManager.play(4);
                 }else if(state.touchAreas[1].contains(x,y)){//成功后点击第二个按钮
                 	GameView.drawEnabled = true;
                 	state.resetState();
@@ -150,21 +150,21 @@ public class GameScreen{
                     overlays.reset();
                     HelpScreen.showScene();
                     state.paused = false;
-                    if(GameState.points[HelpScreen.Level.level-1] < GameScene.score){
-                        GameState.points[HelpScreen.Level.level-1] = GameScene.score;
+                    if(GameState.points[HelpScreen.mainScreen.selectedLevel-1] < GameScene.score){
+                        GameState.points[HelpScreen.mainScreen.selectedLevel-1] = GameScene.score;
                         SaveStore.setPoints(GameState.points);
                     }
                     GameState.money += state.points;
                     SaveStore.setMoney(GameState.money);
-                    GameView.soundManager.trigger(4);
+                    GameView.soundManager.play(4);
                 }
 			}else{
 				 if(pauseRect.contains(x,y)){//是否点击暂停按钮
 	                    state.paused = true;
-	                    GameView.soundManager.trigger(4);
-	                    GameView.soundManager.trigger(3);
-	                    GameView.soundManager.trigger(11);
-	                    GameView.soundManager.trigger(13);
+	                    GameView.soundManager.play(4);
+	                    GameView.soundManager.play(3);
+	                    GameView.soundManager.play(11);
+	                    GameView.soundManager.play(13);
 	             }else if(leftTouchRect.contains(x,y)){//游戏向左移动
 	                    Hero.moveState = 1;
 	                    hero.rotation = -10;

@@ -64,10 +64,10 @@ public class Hero{
 			} else {
 				GameScene.gameOver = true;
 			}
-			GameView.soundManager.trigger(7);
-			GameView.soundManager.trigger(11);
-			GameView.soundManager.trigger(3);
-			GameView.soundManager.trigger(13);
+			GameView.soundManager.play(7);
+			GameView.soundManager.play(11);
+			GameView.soundManager.play(3);
+			GameView.soundManager.play(13);
 			// Moves the box far off-screen so nothing can overlap it after death. update() also
 			// stops once dead is set.
 			hitBox.set(-1000, -1000, -1000, -1000);
@@ -109,12 +109,12 @@ public class Hero{
 		canMoveRight = true;
 		canMoveLeft = true;
 		for(int i=0; i<NpcManager.sprites.size(); i++){//主角与NPC 碰撞
-			if(GameUtil.collides(hitBox,((Vehicle)NpcManager.sprites.get(i)).bodyBox)){
+			if(GameUtil.intersects(hitBox,((Vehicle)NpcManager.sprites.get(i)).bodyBox)){
 				if(hitCooldown <= 0){
-					GameView.soundManager.trigger(8);
+					GameView.soundManager.play(8);
 					// On level 7 a hit costs no health and does not slow the road; only the NPC is
 					// damaged.
-					if(HelpScreen.Level.level != 7){
+					if(HelpScreen.mainScreen.selectedLevel != 7){
 						// Health drops by the vehicle's variant value.
 						health -= ((Vehicle)NpcManager.sprites.get(i)).variant;
 						GameScreen.state.speed = 4;
@@ -144,8 +144,8 @@ public class Hero{
 			}
 		}
 		for(int i=0; i<GameScreen.collectibles.entities.size(); i++){
-			if(((Collectible)GameScreen.collectibles.entities.get(i)).box != null && ((Collectible)GameScreen.collectibles.entities.get(i)).kind == 2){//与类型2道具碰撞时主角死亡
-				if(GameUtil.intersects(hitBox,((Collectible)GameScreen.collectibles.entities.get(i)).box)){
+			if(((Collectible)GameScreen.collectibles.entities.get(i)).bounds != null && ((Collectible)GameScreen.collectibles.entities.get(i)).kind == 2){//与类型2道具碰撞时主角死亡
+				if(GameUtil.intersects(hitBox,((Collectible)GameScreen.collectibles.entities.get(i)).bounds)){
 					health = 0;
 				}
 			}
@@ -157,7 +157,7 @@ public class Hero{
 	 * to 5, or bodySprite stays unset.
 	 */
 	public void loadSprites(){
-		if(HelpScreen.Level.level == 6){//第6关使用卡车
+		if(HelpScreen.mainScreen.selectedLevel == 6){//第6关使用卡车
 			bodySprite = new Sprite(GameUtil.loadBitmap(imageDir + "kache.png"));
 			hoodSprite = new Sprite(GameUtil.loadBitmap(imageDir + "chuer.png"));
 		}else{
@@ -190,7 +190,7 @@ public class Hero{
 			}
 		}
 		// levelSprite is set only for levels 1 to 6.
-		switch(HelpScreen.Level.level){
+		switch(HelpScreen.mainScreen.selectedLevel){
 		case 1:
 			levelSprite = new Sprite(GameUtil.loadBitmap(imageDir + "lv1wenzi.png"));
 			break;
@@ -210,13 +210,13 @@ public class Hero{
 			levelSprite = new Sprite(GameUtil.loadBitmap(imageDir + "lv6wenzi.png"));
 			break;
 		}
-		bodySprite.setRotatable(true);
+		bodySprite.setCentered(true);
         signSprite = new Sprite(GameUtil.loadBitmap(imageDir + "zhishi.png"));
 	}
 	
 	public void draw(Canvas g){
 		if(!dead){
-			bodySprite.drawRotated(g, x, y, rotation, null);
+			bodySprite.draw(g, x, y, rotation, null);
 			// From 80 the timer alternates between bands of 10 ticks, so the sign bobs between
 			// y-40 and y-55 four times before it hides.
 			if(tipTimer > 0){
@@ -256,7 +256,7 @@ public class Hero{
 		dead = false;
 		canMoveRight = true;
 		canMoveLeft = true;
-		if(HelpScreen.Level.level == 6){
+		if(HelpScreen.mainScreen.selectedLevel == 6){
 			health = 20;
 			maxHealth = 20;
 		}else{
@@ -276,7 +276,7 @@ public class Hero{
 	 */
 	public void drawHud(Canvas g){
 		hoodSprite.draw(g, 15, 98, null);
-		if(HelpScreen.Level.level != 6){
+		if(HelpScreen.mainScreen.selectedLevel != 6){
 			if (GameScreen.transition < 50){
 				nameSprite.draw(g, 181, 166, null);
 			}else{
@@ -320,7 +320,7 @@ public class Hero{
 		case 1:
 			if(canMoveLeft){
 				if(x > 35){
-					if(HelpScreen.Level.level == 6){
+					if(HelpScreen.mainScreen.selectedLevel == 6){
 						x -= 4;
 					}else{
 						// Step grows with tools[0]. For example, tools[0] = 4 gives 1 + 0.4 * 5 =
@@ -336,7 +336,7 @@ public class Hero{
 		case 2:
 			if(canMoveRight){
 				if(x < 407){
-					if(HelpScreen.Level.level == 6){
+					if(HelpScreen.mainScreen.selectedLevel == 6){
 						x += 4;
 					}else{
 						x += 1 + (GameState.tools[0]/10.0f)*5f;
@@ -353,12 +353,12 @@ public class Hero{
 	 * nameSprite is null on level 6, hence the check.
 	 */
 	public void release(){
-		bodySprite.release();
-		signSprite.release();
-		hoodSprite.release();
+		bodySprite.recycle();
+		signSprite.recycle();
+		hoodSprite.recycle();
 		if(nameSprite != null){
-			nameSprite.release();
+			nameSprite.recycle();
 		}
-		levelSprite.release();
+		levelSprite.recycle();
 	}
 }

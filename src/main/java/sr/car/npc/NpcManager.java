@@ -2,9 +2,9 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 
-import sr.car.control.GameState;
-import sr.car.game.MainActivity;
-import sr.car.game.MainScene;
+import app.car.render.HelpScreen;
+import app.car.render.GameScene;
+import sr.car.game.GameScreen;
 import sr.car.util.GameUtil;
 import sr.car.util.Sprite;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class NpcManager{
 	 /**
 	  * Holds 21 entries, and loadImages must assign every one of them, because its final loop
-	  * calls setEnabled on each.
+	  * calls setCentered on each.
 	  */
 	 public static Sprite[] npcImages = new Sprite[21];
 	 /**
@@ -26,7 +26,7 @@ public class NpcManager{
 	 /**
 	  * This list is shared statically by all add methods, and reset replaces it with a new list.
 	  */
-	 public static ArrayList sprites;
+	 public static ArrayList<Vehicle> sprites;
 	 private int spawnInterval;
 	 private int frameCounter;
     private int intervalReduction;
@@ -71,7 +71,7 @@ public class NpcManager{
 
     public static void addTrafficCar10(float x, float y, int speed, int lane)
     {
-        sprites.add(new TrafficCar10(x, y, speed, lane));
+        sprites.add(new TrafficCar0(x, y, speed, lane));
     }
 
     public static void addTrafficCar7(float x, float y, int speed, int lane)
@@ -148,7 +148,7 @@ public class NpcManager{
      * sees new vehicles. All three slot arrays are zeroed before the opening traffic is placed.
      */
     public void reset() {
-        sprites = new ArrayList();
+        sprites = new ArrayList<Vehicle>();
     	sprites.removeAll(sprites);
         frameCounter = 0;
         spawnInterval = 30;
@@ -159,7 +159,7 @@ public class NpcManager{
             cooldowns[i] = 0;
         }
     	// Types outside 1 to 6 start with an empty road.
-    	switch (MainActivity.mainScreen.type) {
+    	switch (HelpScreen.mainScreen.selectedLevel) {
             case 1:
     			// Opening traffic is placed in fixed lanes at speed 0 and x 0, with a random y
     			// between 100 and 700. Calls with y 0 add a second vehicle to a lane already used.
@@ -247,7 +247,7 @@ public class NpcManager{
 		 // Adds 10 on every update call where the score sits on a multiple of 100 from 100 upward.
 		 // Three such calls at the same score can already reach the cap of 30. Every interval's
 		 // lower bound is reduced by this value.
-		 if (MainScene.score > 99 && MainScene.score % 100 == 0 && intervalReduction < 30) {
+		 if (GameScene.score > 99 && GameScene.score % 100 == 0 && intervalReduction < 30) {
             	intervalReduction += 10;
 		 }
 		 spawnTimed();
@@ -355,7 +355,7 @@ public class NpcManager{
 		frameCounter++;
 		// A timed spawn fires only once frameCounter exceeds spawnInterval. With the reset value
 		// of 30, that is after 31 update calls.
-		if (frameCounter > spawnInterval && GameState.current.difficulty > 4) {
+		if (frameCounter > spawnInterval && GameScreen.state.speed > 4) {
 			frameCounter = 0;
 			// The three slots are drawn independently and cooldowns are not changed here, so one
 			// slot can receive two or three vehicles in the same tick.
@@ -363,9 +363,9 @@ public class NpcManager{
 			int slot2 = GameUtil.randomInt(0, 6);
 			int slot3 = GameUtil.randomInt(0, 6);
 			System.out.println("\u95f4\u9694\u51cf\u5c0f\u81f3=" + intervalReduction);
-			switch (MainActivity.mainScreen.type) {
+			switch (HelpScreen.mainScreen.selectedLevel) {
 				case 1:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 						case 6:
 						case 7:
@@ -392,12 +392,12 @@ public class NpcManager{
 					}
 					if (cooldowns[slot1] <= 0) spawnRandomVehicle(slot1, 0, 0, 0);
 					// In mode 1 the second slot spawns only once the score is above 300.
-					if (cooldowns[slot2] <= 0 && MainScene.score > 300) spawnRandomVehicle(slot2, 0, 0, 0);
+					if (cooldowns[slot2] <= 0 && GameScene.score > 300) spawnRandomVehicle(slot2, 0, 0, 0);
 					if (cooldowns[slot3] <= 0) spawnRandomVehicle(slot3, 0, 0, 0);
 					break;
 
 				case 2:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 							spawnInterval = GameUtil.randomInt(90 - intervalReduction, 150);
 							break;
@@ -432,7 +432,7 @@ public class NpcManager{
 					break;
 
 				case 3:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 						case 6:
 						case 7:
@@ -469,7 +469,7 @@ public class NpcManager{
 					break;
 
 				case 4:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 						case 6:
 						case 7:
@@ -496,7 +496,7 @@ public class NpcManager{
 					break;
 
 				case 5:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 						case 6:
 						case 7:
@@ -524,7 +524,7 @@ public class NpcManager{
 					break;
 
 				case 6:
-					switch (GameState.current.difficulty) {
+					switch (GameScreen.state.speed) {
 						case 5:
 						case 6:
 							spawnInterval = GameUtil.randomInt(110 - intervalReduction, 150);
@@ -553,7 +553,7 @@ public class NpcManager{
 		}
 		// This branch runs only for difficulty below 4, and the branch above only for difficulty
 		// above 4. It reuses the same frameCounter and spawnInterval.
-		if (GameState.current.difficulty < 4 && frameCounter > spawnInterval) {
+		if (GameScreen.state.speed < 4 && frameCounter > spawnInterval) {
 			frameCounter = 0;
 			spawnInterval = GameUtil.randomInt(50, 100);
 			spawnFromBottom();
@@ -583,31 +583,31 @@ public class NpcManager{
 		 if (slot != -1) {
 			 switch (rType) {
 				 case 1:
-					 addObstacle10(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle10(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 2:
-					 addObstacle11(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle11(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 3:
-					 addObstacle12(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle12(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 4:
-					 addObstacle13(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle13(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 5:
-					 addObstacle14(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle14(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 6:
-					 addObstacle15(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle15(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 				 case 7:
-					 addObstacle16(0, 810, GameUtil.randomInt(GameState.current.difficulty+ 1, GameState.current.difficulty+3), slot);
+					 addObstacle16(0, 810, GameUtil.randomInt(GameScreen.state.speed+ 1, GameScreen.state.speed+3), slot);
 					 break;
 
 			 }
@@ -759,7 +759,7 @@ public class NpcManager{
 		 npcImages[20] = new Sprite(GameUtil.loadBitmap(imageDir+"youguan"+".png"));
         // Throws on a null entry, so an index left unassigned above stops loading.
         for (int i = 0; i < npcImages.length; i++) {
-            npcImages[i].setEnabled(true);
+            npcImages[i].setCentered(true);
         }
 	}
 	

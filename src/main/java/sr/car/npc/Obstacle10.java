@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle10 extends Vehicle {
 
@@ -19,10 +19,10 @@ public class Obstacle10 extends Vehicle {
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
 
-		width = manager.npcImages[10].width;
-		height = manager.npcImages[10].height;
+		width = NpcManager.npcImages[10].width;
+		heading = NpcManager.npcImages[10].height;
 		// Paired with the single decrement when the obstacle leaves the -100..850 band
-		manager.slotCounts[lane]++;
+		NpcManager.slotCounts[lane]++;
 		
 		variant = 5;
 		health = 5;
@@ -32,7 +32,7 @@ public class Obstacle10 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[10].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[10].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class Obstacle10 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// Moves with road scroll minus its own speed: scroll 10 and speed 4 move it 6 px down
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -57,8 +57,8 @@ public class Obstacle10 extends Vehicle {
 		// Setting destroyed stops later updateBounds calls, so the counters drop only once
 		if (y < -100 || y > 850) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
-			manager.slotCounts[lane]--;
+			NpcManager.slotOccupied[lane]--;
+			NpcManager.slotCounts[lane]--;
 		}
 	}
 

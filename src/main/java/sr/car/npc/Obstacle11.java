@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 import sr.car.util.GameUtil;
 
 public class Obstacle11 extends Vehicle {
@@ -16,13 +16,13 @@ public class Obstacle11 extends Vehicle {
 		// A y of 0 means no spawn height was given; the replacement lies just inside the 850 cull
 		// line
 		if (this.y == 0)
-			this.y = GameUtil.randomRange(802, 829);
+			this.y = GameUtil.randomInt(802, 829);
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
-		manager.slotCounts[lane]++;
+		NpcManager.slotCounts[lane]++;
 
-		width = manager.npcImages[11].width;
-		height = manager.npcImages[11].height;
+		width = NpcManager.npcImages[11].width;
+		heading = NpcManager.npcImages[11].height;
 		variant = 5;
 		health = 5;
 	}
@@ -31,7 +31,7 @@ public class Obstacle11 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[11].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[11].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class Obstacle11 extends Vehicle {
 			bodyBox.set(-100, -100, -100, -100);
 			hitBox.set(-200, -200, -200, -200);
 		} else {
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -57,8 +57,8 @@ public class Obstacle11 extends Vehicle {
 		// increment in init
 		if (y < -100 || y > 850) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
-			manager.slotCounts[lane]--;
+			NpcManager.slotOccupied[lane]--;
+			NpcManager.slotCounts[lane]--;
 		}
 	}
 

@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle12 extends Vehicle {
 
@@ -15,10 +15,10 @@ public class Obstacle12 extends Vehicle {
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
 		// Released once, when the obstacle leaves the -100..850 band
-		manager.slotCounts[lane]++;
+		NpcManager.slotCounts[lane]++;
 
-		width = manager.npcImages[12].width;
-		height = manager.npcImages[12].height;
+		width = NpcManager.npcImages[12].width;
+		heading = NpcManager.npcImages[12].height;
 		variant = 5;
 		health = 5;
 	}
@@ -27,7 +27,7 @@ public class Obstacle12 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[12].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[12].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -39,7 +39,7 @@ public class Obstacle12 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// Net motion is scroll minus speed; a speed above the scroll moves it up the screen
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -52,8 +52,8 @@ public class Obstacle12 extends Vehicle {
 		}
 		if (y < -100 || y > 850) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
-			manager.slotCounts[lane]--;
+			NpcManager.slotOccupied[lane]--;
+			NpcManager.slotCounts[lane]--;
 		}
 	}
 

@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle13 extends Vehicle {
 
@@ -14,10 +14,10 @@ public class Obstacle13 extends Vehicle {
 	public void init() {
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
-		manager.slotCounts[lane]++;
+		NpcManager.slotCounts[lane]++;
 
-		width = manager.npcImages[13].width;
-		height = manager.npcImages[13].height;
+		width = NpcManager.npcImages[13].width;
+		heading = NpcManager.npcImages[13].height;
 		variant = 5;
 		health = 5;
 	}
@@ -26,7 +26,7 @@ public class Obstacle13 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[13].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[13].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -37,7 +37,7 @@ public class Obstacle13 extends Vehicle {
 			bodyBox.set(-100, -100, -100, -100);
 			hitBox.set(-200, -200, -200, -200);
 		} else {
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -52,8 +52,8 @@ public class Obstacle13 extends Vehicle {
 		// Destroyed blocks any return here, so both lane counters fall exactly once
 		if (y < -100 || y > 850) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
-			manager.slotCounts[lane]--;
+			NpcManager.slotOccupied[lane]--;
+			NpcManager.slotCounts[lane]--;
 		}
 	}
 

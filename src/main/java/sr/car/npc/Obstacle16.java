@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle16 extends Vehicle {
 
@@ -15,10 +15,10 @@ public class Obstacle16 extends Vehicle {
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
 		// Balanced by the single decrement in updateBounds once y leaves -100..850
-		manager.slotCounts[lane]++;
+		NpcManager.slotCounts[lane]++;
 
-		width = manager.npcImages[16].width;
-		height = manager.npcImages[16].height;
+		width = NpcManager.npcImages[16].width;
+		heading = NpcManager.npcImages[16].height;
 		variant = 5;
 		health = 5;
 	}
@@ -27,7 +27,7 @@ public class Obstacle16 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[16].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[16].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -39,7 +39,7 @@ public class Obstacle16 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// A positive scroll minus speed moves it down; a negative one moves it up
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -52,8 +52,8 @@ public class Obstacle16 extends Vehicle {
 		}
 		if (y < -100 || y > 850) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
-			manager.slotCounts[lane]--;
+			NpcManager.slotOccupied[lane]--;
+			NpcManager.slotCounts[lane]--;
 		}
 	}
 

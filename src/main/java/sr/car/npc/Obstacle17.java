@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle17 extends Vehicle {
 
@@ -17,8 +17,8 @@ public class Obstacle17 extends Vehicle {
 
 		// No slotCounts entry is taken here; updateBounds in turn releases only slotOccupied
 		variant = 8;
-		width = manager.npcImages[17].width;
-		height = manager.npcImages[17].height;
+		width = NpcManager.npcImages[17].width;
+		heading = NpcManager.npcImages[17].height;
 		health = 10;
 	}
 
@@ -26,7 +26,7 @@ public class Obstacle17 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[17].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[17].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -38,7 +38,7 @@ public class Obstacle17 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// Scroll minus speed: scroll 10 and speed 12 move it up 2 px
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -51,7 +51,7 @@ public class Obstacle17 extends Vehicle {
 		// Only the bottom edge retires it; this runs once because destroyed halts updateBounds
 		if (y > 830) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
+			NpcManager.slotOccupied[lane]--;
 		}
 	}
 

@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle19 extends Vehicle {
 
@@ -17,8 +17,8 @@ public class Obstacle19 extends Vehicle {
 
 		// No lane count is taken in init; removal releases only slotOccupied
 		variant = 6;
-		width = manager.npcImages[19].width;
-		height = manager.npcImages[19].height;
+		width = NpcManager.npcImages[19].width;
+		heading = NpcManager.npcImages[19].height;
 		health = 10;
 	}
 
@@ -26,7 +26,7 @@ public class Obstacle19 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[19].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[19].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -37,7 +37,7 @@ public class Obstacle19 extends Vehicle {
 			bodyBox.set(-100, -100, -100, -100);
 			hitBox.set(-200, -200, -200, -200);
 		} else {
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -51,7 +51,7 @@ public class Obstacle19 extends Vehicle {
 		// There is no upper cull; only passing y 830 retires it, and only once
 		if (y > 830) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
+			NpcManager.slotOccupied[lane]--;
 		}
 	}
 

@@ -2,7 +2,7 @@ package sr.car.npc;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import sr.car.core.Game;
+import sr.car.game.GameScreen;
 
 public class Obstacle20 extends Vehicle {
 
@@ -15,8 +15,8 @@ public class Obstacle20 extends Vehicle {
 		this.bodyBox = new RectF();
 		this.hitBox = new RectF();
 
-		width = manager.npcImages[20].width;
-		height = manager.npcImages[20].height;
+		width = NpcManager.npcImages[20].width;
+		heading = NpcManager.npcImages[20].height;
 		// No slotCounts increment; updateBounds releases only slotOccupied
 		variant = 10;
 		health = 15;
@@ -26,7 +26,7 @@ public class Obstacle20 extends Vehicle {
 	public void draw(Canvas c) {
 		if (!destroyed) {
 			super.draw(c);
-			manager.npcImages[20].draw(c, x, y, rotation, null);
+			NpcManager.npcImages[20].draw(c, x, y, rotation, null);
 		}
 	}
 
@@ -37,7 +37,7 @@ public class Obstacle20 extends Vehicle {
 			bodyBox.set(-100, -100, -100, -100);
 			hitBox.set(-200, -200, -200, -200);
 		} else {
-			y += Game.state.scroll - speed;
+			y += GameScreen.state.speed - speed;
 			updateBounds();
 		}
 	}
@@ -52,7 +52,7 @@ public class Obstacle20 extends Vehicle {
 		// Retired only past y 830; destroyed blocks repeat releases
 		if (y > 830) {
 			destroyed = true;
-			manager.slotOccupied[lane]--;
+			NpcManager.slotOccupied[lane]--;
 		}
 	}
 

@@ -58,7 +58,7 @@ public class TrafficCar1 extends Vehicle {
 		} else {
 		// Moving by scroll speed minus its own speed, a car slower than the road drifts down the
 		// screen and a faster one climbs.
-		y += GameScreen.state.scrollSpeed - speed;
+		y += GameScreen.state.speed - speed;
 		updateBoxes();
 		}	  
 	}

@@ -56,7 +56,7 @@ public class TrafficCar3 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// With scroll speed 8 and speed 5, the car moves 3 pixels down each tick.
-			y += GameScreen.state.scrollSpeed - speed;
+			y += GameScreen.state.speed - speed;
 			updateBoxes();
 		}
 	}

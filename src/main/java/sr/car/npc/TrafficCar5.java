@@ -58,7 +58,7 @@ public class TrafficCar5 extends Vehicle {
 			hitBox.set(-200, -200, -200, -200);
 		} else {
 			// Movement happens before the boxes are set, so the boxes always match the new y.
-			y += GameScreen.state.scrollSpeed - speed;
+			y += GameScreen.state.speed - speed;
 			updateBoxes();
 		}
 	}

@@ -58,7 +58,7 @@ public class TrafficCar7 extends Vehicle {
 		} else {
 		// Speed can be replaced by the car ahead's speed or set to zero by an item, which changes
 		// this step.
-		y += GameScreen.state.scrollSpeed - speed;
+		y += GameScreen.state.speed - speed;
 		updateBoxes();
 		}
 	}

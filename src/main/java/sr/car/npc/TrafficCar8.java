@@ -58,7 +58,7 @@ public class TrafficCar8 extends Vehicle {
 			bodyBox.set(-100, -100, -100, -100);
 			hitBox.set(-200, -200, -200, -200);
 		} else {
-			y += GameScreen.state.scrollSpeed - speed;
+			y += GameScreen.state.speed - speed;
 			updateBoxes();
 		}
 	}

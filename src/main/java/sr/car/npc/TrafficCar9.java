@@ -61,7 +61,7 @@ public class TrafficCar9 extends Vehicle {
 		// Only live cars move. A destroyed car keeps its last boxes, which are not parked off
 		// screen.
 		if (!destroyed){
-			y += GameScreen.state.scrollSpeed - speed;
+			y += GameScreen.state.speed - speed;
 			updateBoxes();
 		}
 	}

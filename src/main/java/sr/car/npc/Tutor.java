@@ -19,6 +19,8 @@ public class Tutor {
 	private Sprite cursor;
 	
 	public boolean hidden;
+	/** Whether GameScene may send the helper; cleared when it is sent. */
+	public boolean canSpawn;
 	
 	/**
 	 * draw checks the hover state as the literal 2, so stateHover must stay 2.
@@ -136,6 +138,7 @@ public class Tutor {
 				GameView.soundManager.play(13);
 				hidden = true;
 				state = stateDrop;
+				canSpawn = true;
 			}
 			break;
 		}
@@ -170,6 +173,7 @@ public class Tutor {
 		swayDir = 0;
 		hoverTicks = 0;
 		hidden = true;
+		canSpawn = true;
 		
 		posX = 200;
 		posY = 900;
@@ -190,6 +194,11 @@ public class Tutor {
 			this.moveCursor();
 			this.checkHover();
 		}
+	}
+	
+	/** Starts a drop from the state reset or the last leave left. */
+	public void spawn(){
+		hidden = false;
 	}
 	
 	public void release(){

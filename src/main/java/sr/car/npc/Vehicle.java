@@ -45,7 +45,7 @@ public class Vehicle {
 	
 	// A zero speed or position picks a random speed or a default spot for the lane
 	public void place(float px, float py, int run_speed, int laneIndex){
-		if (run_speed == 0) speed = GameUtil.random(3, 6);
+		if (run_speed == 0) speed = GameUtil.randomInt(3, 6);
 		else speed = run_speed;
 		lane = laneIndex;
 		// Each placed car counts into its lane slot. Subclasses take it back off once the car
@@ -57,7 +57,7 @@ public class Vehicle {
 		if (px == 0) x = lane * 60 + 32;
 		else x = px;
 		
-		if (py == 0) y = -250 - GameUtil.random(0, 10);
+		if (py == 0) y = -250 - GameUtil.randomInt(0, 10);
 		else y = py;
 		
 		inView = false;
@@ -70,11 +70,11 @@ public class Vehicle {
 	 */
 	public void draw(Canvas canvas){
 		
-		for (int i = 0; i < GameScreen.collectibles.items.size(); i++){
-			if (GameScreen.collectibles.items.get(i).bounds != null && GameScreen.collectibles.items.get(i).status == 2){
+		for (int i = 0; i < GameScreen.collectibles.entities.size(); i++){
+			if (GameScreen.collectibles.entities.get(i).bounds != null && GameScreen.collectibles.entities.get(i).kind == 2){
 
-				if (GameUtil.intersects(hitBox, GameScreen.collectibles.items.get(i).bounds)) speed = 0;
-				if (GameUtil.intersects(bodyBox, GameScreen.collectibles.items.get(i).bounds)) health = 0;
+				if (GameUtil.intersects(hitBox, GameScreen.collectibles.entities.get(i).bounds)) speed = 0;
+				if (GameUtil.intersects(bodyBox, GameScreen.collectibles.entities.get(i).bounds)) health = 0;
 			}
 		}
 		
@@ -97,10 +97,10 @@ public class Vehicle {
 			else		GameScreen.effects.effects.add(new Effect(EffectManager.explosionFrames, x, y, false));
 			GameView.soundManager.play(7);
 			// Only in mode 7 does a kill add 10 points and show the bonus.
-			if (HelpScreen.mainScreen.mode == 7) {
+			if (HelpScreen.mainScreen.selectedLevel == 7) {
 				GameScreen.state.score += 10;
-				GameScreen.state.bonusTicks = 20;
-				GameScreen.state.bonusPoints = 10;
+				GameScreen.state.bonusTimer = 20;
+				GameScreen.state.bonusValue = 10;
 			}
 			destroyed = true;
 		}
