@@ -1,5 +1,6 @@
 package sr.car.util;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
 import java.io.IOException;
@@ -20,8 +21,8 @@ public class SoundManager {
 
 	public SoundManager() {
 		for (int id = 1; id < sounds.length; id++) {
-			try {
-				sounds[id] = pool.load(GameView.activity.getAssets().openFd("sounds/" + id + ".wav"), 1);
+			try (AssetFileDescriptor file = GameView.activity.getAssets().openFd("sounds/" + id + ".wav")) {
+				sounds[id] = pool.load(file, 1);
 			} catch (IOException e) {
 				throw new IllegalStateException("missing sound " + id, e);
 			}
