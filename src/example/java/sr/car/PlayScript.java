@@ -5,15 +5,13 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Starts the game in its host and replays a script of taps, e.g.
  * mvn test -Dtest=PlayScript -Dscript="wait 1500; shot menu; tap 350 690; wait 500; shot levels"
- * Commands, in 480x800 coordinates: tap X Y, down X Y, up X Y, wait MS, shot NAME (target/NAME.png).
+ * The display is 480x800 (src/test/resources/robolectric.properties). Commands, in its coordinates: tap X Y, down X Y, up X Y, wait MS, shot NAME (target/NAME.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class PlayScript {
 	@Test
 	public void play() throws Exception {

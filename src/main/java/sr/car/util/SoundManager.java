@@ -16,8 +16,8 @@ import app.car.render.MenuScreen;
 public class SoundManager {
 	private final SoundPool pool = new SoundPool.Builder().setMaxStreams(8).build();
 	private final int[] sounds = new int[21];
-	// Streams of the looping sounds, 0 while silent.
-	int music, engine, plane;
+	// Stream of each looping sound (1, 2, 10, 12) while it plays, else 0.
+	final int[] streams = new int[21];
 
 	public SoundManager() {
 		for (int id = 1; id < sounds.length; id++) {
@@ -36,35 +36,29 @@ public class SoundManager {
 		switch (id) {
 		case 1:
 		case 2:
-			pool.stop(music);
-			music = loop(id);
-			break;
 		case 3:
-			pool.stop(music);
-			music = 0;
+			stop(1);
+			stop(2);
+			if (id != 3) {
+				streams[id] = pool.play(sounds[id], 1, 1, 1, -1, 1);
+			}
 			break;
 		case 10:
-			pool.stop(engine);
-			engine = loop(id);
+		case 12:
+			stop(id);
+			streams[id] = pool.play(sounds[id], 1, 1, 1, -1, 1);
 			break;
 		case 11:
-			pool.stop(engine);
-			engine = 0;
-			break;
-		case 12:
-			pool.stop(plane);
-			plane = loop(id);
-			break;
 		case 13:
-			pool.stop(plane);
-			plane = 0;
+			stop(id - 1);
 			break;
 		default:
 			pool.play(sounds[id], 1, 1, 1, 0, 1);
 		}
 	}
 
-	private int loop(int id) {
-		return pool.play(sounds[id], 1, 1, 1, -1, 1);
+	private void stop(int id) {
+		pool.stop(streams[id]);
+		streams[id] = 0;
 	}
 }
