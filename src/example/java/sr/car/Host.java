@@ -68,7 +68,7 @@ public class Host {
 	public void waitMs(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
-			SystemClock.sleep(10);
+			pause(10);
 			idle();
 		}
 	}
@@ -80,10 +80,19 @@ public class Host {
 			if (System.currentTimeMillis() > end) {
 				return false;
 			}
-			SystemClock.sleep(10);
+			pause(10);
 			idle();
 		}
 		return true;
+	}
+
+	/** A real sleep: Robolectric's SystemClock.sleep only moves its clock. */
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void idle() {
@@ -107,6 +116,6 @@ public class Host {
 	/** Ends GameView's loop, so that the next run starts alone. */
 	public void stop() {
 		GameView.running = false;
-		SystemClock.sleep(300);
+		pause(300);
 	}
 }
