@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.car.render.HelpScreen;
+import app.car.render.MenuScreen;
 import pay.Billing;
 import sr.car.game.GameScreen;
 import sr.car.util.GameUtil;
@@ -34,6 +35,12 @@ public abstract class GameTest {
 
 	protected void await(String what, BooleanSupplier condition) {
 		assertTrue(what, host.waitFor(condition, 15000));
+	}
+
+	/** Waits until a loading bar has ended in the menu state given; its thread ends 10 ms later. */
+	protected void awaitLoaded(String what, int state) {
+		await(what, () -> MenuScreen.state == state && HelpScreen.mainScreen.loadProgress == 100);
+		host.waitMs(100);
 	}
 
 	/** Whether the last frame shows the image's centre where the game draws it at x, y. */

@@ -58,7 +58,7 @@ public class MenuTest extends GameTest {
 	public void shopOpensFromTheMenu() {
 		host.tap(60, 640);
 		assertEquals(10, MenuScreen.state);
-		await("shop", () -> MenuScreen.state == 2);
+		awaitLoaded("shop", 2);
 		await("shop drawn with the equip button for the owned car", () -> shows("imgs/shop/zhuangbei.png", 255, 729));
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import app.car.render.HelpScreen;
 import app.car.render.MenuScreen;
 import pay.Billing;
 import sr.car.data.GameState;
@@ -13,8 +12,7 @@ public class ShopTest extends GameTest {
 
 	private void openShop() {
 		host.tap(60, 640);
-		await("shop", () -> MenuScreen.state == 2 && HelpScreen.mainScreen.loadProgress == 100);
-		host.waitMs(100); // the loading thread ends 10 ms after it reaches 100
+		awaitLoaded("shop", 2);
 	}
 
 	/** Taps and lets the shop draw, which decides what the buy button does for the item in view. */
@@ -91,7 +89,7 @@ public class ShopTest extends GameTest {
 		openShop();
 		host.tap(100, 760);
 		assertEquals(11, MenuScreen.state);
-		await("menu", () -> MenuScreen.state == 1);
+		awaitLoaded("menu", 1);
 		await("menu images loaded again", () -> shows("imgs/menu/c.png", 276, 640));
 	}
 }

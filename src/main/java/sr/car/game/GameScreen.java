@@ -142,6 +142,13 @@ public class GameScreen{
                     GameView.soundManager.play(4);
                 }else if(state.touchAreas[1].contains(x,y)){//成功后点击第二个按钮
                 	GameView.drawEnabled = true;
+                    // The run's best score and points are banked before resetState clears them.
+                    if(GameState.points[HelpScreen.mainScreen.selectedLevel-1] < GameScene.score){
+                        GameState.points[HelpScreen.mainScreen.selectedLevel-1] = GameScene.score;
+                        SaveStore.setPoints(GameState.points);
+                    }
+                    GameState.money += state.points;
+                    SaveStore.setMoney(GameState.money);
                 	state.resetState();
                     state.speed = 0;
                     hero.reset();
@@ -150,12 +157,6 @@ public class GameScreen{
                     overlays.reset();
                     HelpScreen.showScene();
                     state.paused = false;
-                    if(GameState.points[HelpScreen.mainScreen.selectedLevel-1] < GameScene.score){
-                        GameState.points[HelpScreen.mainScreen.selectedLevel-1] = GameScene.score;
-                        SaveStore.setPoints(GameState.points);
-                    }
-                    GameState.money += state.points;
-                    SaveStore.setMoney(GameState.money);
                     GameView.soundManager.play(4);
                 }
 			}else{
