@@ -5,6 +5,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the game in its host and replays a script of taps, e.g.
@@ -16,6 +17,7 @@ public class PlayScript {
 	@Test
 	public void play() throws Exception {
 		Host host = new Host();
+		String notice = null;
 		for (String command : System.getProperty("script", "").split(";")) {
 			String[] word = command.trim().split("\\s+");
 			switch (word[0]) {
@@ -39,6 +41,10 @@ public class PlayScript {
 				break;
 			default:
 				throw new IllegalArgumentException("unknown command: " + command);
+			}
+			if (ShadowToast.getTextOfLatestToast() != notice) {
+				notice = ShadowToast.getTextOfLatestToast();
+				System.out.println("notice: " + notice);
 			}
 		}
 		host.stop();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -85,9 +86,11 @@ public class RaceTest extends GameTest {
 		host.tap(440, 20);
 		assertTrue(GameScreen.state.paused);
 		await("drawing stops", () -> !GameView.drawEnabled);
+		host.waitMs(100);
+		Bitmap pauseMenu = host.frame();
 		host.tap(250, 220);
 		assertFalse(GameScreen.state.paused);
-		assertTrue(GameView.drawEnabled);
+		await("drawing goes on", () -> !host.frame().sameAs(pauseMenu));
 
 		await("score", () -> GameScene.score > 0);
 		host.tap(440, 20);

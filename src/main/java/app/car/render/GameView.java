@@ -20,7 +20,8 @@ public class GameView extends SurfaceView implements
 	public	 static int screenHeight; //游戏真实的高度
 	private Thread gameThread;  //创建游戏线程
 	public static boolean running; //游戏是否正在运行
-	public static boolean drawEnabled = true; // true 表示执行Draw   false 表示 不在执行Draw
+	// volatile: the loop spins on it while paused, and a tap on another thread sets it again.
+	public static volatile boolean drawEnabled = true; // true 表示执行Draw   false 表示 不在执行Draw
 	private static boolean firstFrame = true; //游戏第一帧
 	public static Canvas canvas; //画布
 	public static GameState gameData; //游戏数据
