@@ -61,7 +61,7 @@ public class GameScene {
 		
 	private String imageDir = "imgs/map/"; //地图图片资源
 	private Sprite mapBg ;  //地图背景
-	private ArrayList<OilSlick> entities; //地图上道具
+	private ArrayList entities; //地图上道具
 	
 	public GameScene() { // Creates the game instance with the Main object.
 		loadImages();
@@ -350,7 +350,7 @@ public class GameScene {
 		GameScene.gameOver = false;
 		bonusReady = false;
 		goalReached = false;
-		entities = new ArrayList<OilSlick>();
+		entities = new ArrayList();
 		if (HelpScreen.mainScreen.selectedLevel == 6) {
 			maxSpeed = 17;
 			speedInterval = 19;

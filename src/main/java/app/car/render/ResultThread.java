@@ -10,8 +10,8 @@ class ResultThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		// Leaving a level frees scene images at 30 and reloads the menu images at 90. At 99 it switches
-		// to level select.
+		// Leaving a level frees scene images at 30 and reloads the menu images at 90. At 99 it
+		// switches to level select.
 		while (screen.loadProgress < 100) {
 			screen.loadProgress++;
 
