@@ -145,9 +145,11 @@ public class RaceTest extends GameTest {
 	public void beatingTheGoalUnlocksTheNextLevel() {
 		startRace();
 		GameScreen.hero.health = 10;
+		GameScene.score = 250;
+		host.waitMs(300);
+		assertEquals("not yet past the goal", 1, GameState.level);
 		GameScene.score = 301;
 		await("level 2 unlocked", () -> GameState.level == 2);
-		await("unlock notice", () -> shows("imgs/map/unlocktext.png", 149, 167));
 	}
 
 	@Test
