@@ -52,10 +52,20 @@ public abstract class GameTest {
 
 	/** From the menu through the level select and the tutorial pages into level 1's race. */
 	protected void startRace() {
+		startLevelOne();
+		skipTutorial();
+	}
+
+	/** From the menu through the level select to level 1's tutorial pages. */
+	protected void startLevelOne() {
 		host.tap(350, 690);
 		host.tap(100, 100);
 		host.tap(100, 100);
 		await("tutorial pages", () -> HelpScreen.mode == 5);
+	}
+
+	/** Taps through the tutorial pages and the race's intro. */
+	protected void skipTutorial() {
 		await("taps skip the pages", () -> {
 			host.tap(200, 20);
 			return HelpScreen.mode == 3;

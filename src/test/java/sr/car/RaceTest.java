@@ -31,23 +31,14 @@ public class RaceTest extends GameTest {
 
 	@Test
 	public void levelStartsWithTutorialPagesThatTapsSkip() {
-		host.tap(350, 690);
-		host.tap(100, 100);
-		host.tap(100, 100);
+		startLevelOne();
 		await("first tutorial page", () -> shows("imgs/help/bangzhu8.png", 160, 60));
 		await("a tap turns the page", () -> {
 			host.tap(200, 20);
 			host.waitMs(300);
 			return shows("imgs/help/bangzhu7.png", 153, 621);
 		});
-		await("taps skip to the race", () -> {
-			host.tap(200, 20);
-			return HelpScreen.mode == 3;
-		});
-		await("a tap skips the intro", () -> {
-			host.tap(200, 20);
-			return GameScreen.transition > 200;
-		});
+		skipTutorial();
 		await("the car speeds up", () -> GameScreen.state.speed > 0);
 		await("road of level 1", () -> shows("imgs/map/pause.png", 420, 0));
 	}
