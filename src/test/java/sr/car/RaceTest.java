@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.car.render.GameScene;
 import app.car.render.GameView;
@@ -54,6 +57,8 @@ public class RaceTest extends GameTest {
 		await("steers left", () -> hero.x < x - 20);
 		host.touch(MotionEvent.ACTION_UP, 100, 400);
 		assertEquals(0, Hero.moveState);
+		HelpScreen.sceneScreen.dispatchTouch(300, 400, 1, (byte) 0);
+		assertTrue("a second finger leaves the race running", GameScreen.transition > 200);
 		await("driving scores", () -> GameScene.score > 0);
 
 		Coin coin = new Coin();
@@ -123,13 +128,40 @@ public class RaceTest extends GameTest {
 		assertEquals("replay banks the best score", 42, GameState.points[0]);
 
 		GameScreen.hero.health = 10;
-		GameScene.score = 57;
 		GameScreen.state.points = 30;
 		timeUp();
+		GameScene.score = 100;
+		host.waitMs(200);
 		host.tap(350, 620);
-		assertEquals(57, GameState.points[0]);
-		assertEquals(30, GameState.money);
+		assertEquals(100, GameState.points[0]);
+		assertEquals("no 100 point bonus once stopped", 30, GameState.money);
 		awaitLoaded("level select", 5);
+	}
+
+	@Test
+	public void theClockCountsRealSeconds() {
+		startRace();
+		GameScreen.hero.health = GameScreen.hero.maxHealth = 100000;
+		SurfaceHolder screen = GameView.holder;
+		GameView.holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				try {
+					Thread.sleep(8); // a draw that takes 8 ms
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+				return screen.lockCanvas();
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas c) {
+				screen.unlockCanvasAndPost(c);
+			}
+		};
+		int seconds = GameView.secondsLeft;
+		host.waitMs(4000);
+		assertTrue(seconds - GameView.secondsLeft <= 5);
 	}
 
 	@Test

@@ -311,9 +311,9 @@ public class GameScene {
 				score++;
 			}
 		// spawnTimer is set only in resetState, so this bonus is held off for the first 10 calls
-		// of a run.
+		// of a run. It is paid only on moving frames, as the score stands still otherwise.
 		spawnTimer--;
-		if (score > 99 && spawnTimer <= 0 && score % 100 == 0) {
+		if (score > 99 && spawnTimer <= 0 && score % 100 == 0 && !GameScene.gameOver && !timedOut && offset != 0) {
 			// Forcing scrollStep to 20 makes the next moving frame score. That takes score off the
 			// multiple of 100, so the 50 point bonus is not paid again.
 			scrollStep = 20;
@@ -566,6 +566,7 @@ public class GameScene {
 		timeoutImage.recycle();
 		menuButton.recycle();
 		continueButton.recycle();
+		slash.recycle();
 		plusIcon.recycle();
 		levelIcon.recycle();
 		goldIcon.recycle();

@@ -169,9 +169,9 @@ public class GameView extends SurfaceView implements
 					if (GameScene.gameOver || GameScene.timedOut ||  GameScreen.transition < 200) {
 						tickRemaining = 1000;
 					}
-					// Each pass subtracts the draw time plus the 10 ms frame budget, e.g. a 6 ms
-					// draw removes 16 ticks.
-					tickRemaining -= frameElapsed + 10;
+					// Each pass subtracts the time it takes: the draw time, padded to 10 ms by the
+					// sleep below, e.g. a 6 ms draw removes 10 ticks and a 16 ms draw 16.
+					tickRemaining -= Math.max(frameElapsed, 10);
 					if (tickRemaining <= 0) {//countdown in ticks, one sec == 1000 ticks
 						// A second has passed, so one less second is left and distance grows by
 						// one.

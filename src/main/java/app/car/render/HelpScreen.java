@@ -107,7 +107,7 @@ public class HelpScreen {
 		}
 	}
 
-	private void nextFrame() {
+	private synchronized void nextFrame() {
 		++frameCounter;
 	}
 
@@ -203,7 +203,7 @@ public class HelpScreen {
 	}
 
 	// Skips to the start of the next help stage
-	private void advanceStage(int x, int y, int type, byte action) {
+	private synchronized void advanceStage(int x, int y, int type, byte action) {
 		// Only a release advances the page; other actions are ignored.
 		switch (action) {
 		case TOUCH_UP:

@@ -83,7 +83,7 @@ public class MenuScreen {
 	 */
 	private RectF level1Rect = new RectF(27, 15, 236, 219);
 	private RectF level2Rect = new RectF(261, 15, 468, 219);
-	private RectF level3Rect = new RectF(27, 245, 236, 436);
+	private RectF level3Rect = new RectF(27, 245, 236, 450);
 	private RectF level4Rect = new RectF(261, 245, 468, 450);
 	private RectF level5Rect = new RectF(27, 475, 236, 679);
 	private RectF level6Rect = new RectF(261, 475, 468, 679);

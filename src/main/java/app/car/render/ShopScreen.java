@@ -454,6 +454,7 @@ public class ShopScreen {
 				switch (this.selectedTab) {
 				case 1:
 					GameState.present = this.carIndex;
+					GameState.presentColor = GameState.levels[this.carIndex - 1];
 					break;
 				case 2:
 					switch (this.wheelIndex) {

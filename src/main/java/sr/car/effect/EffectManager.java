@@ -141,7 +141,7 @@ public class EffectManager{
 	public void draw(Canvas g){
 		for(int i=0; i<effects.size(); i++){
 			if(((Effect)effects.get(i)).finished){
-				effects.remove(i);
+				effects.remove(i--);
 			}else{
 				((Effect)effects.get(i)).draw(g);
 			}

@@ -190,7 +190,7 @@ public class GameScreen{
 						onTouchRelease(x, y);
 					break;
 			}
-		}else if(type == 0 && transition > -90){
+		}else if(type == 0 && transition > -90 && transition < 200){
 			if(transition < 50){
 				transition = 50;
 			}else{

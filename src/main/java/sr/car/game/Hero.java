@@ -279,7 +279,7 @@ public class Hero{
 		if(HelpScreen.mainScreen.selectedLevel != 6){
 			if (GameScreen.transition < 50){
 				nameSprite.draw(g, 181, 166, null);
-			}else{
+			}else if(levelSprite != null){
 				levelSprite.draw(g, 181, 300, null);
 			}
 		}else{
@@ -350,7 +350,7 @@ public class Hero{
 	}
 	
 	/**
-	 * nameSprite is null on level 6, hence the check.
+	 * nameSprite is null on level 6 and levelSprite on level 7, hence the checks.
 	 */
 	public void release(){
 		bodySprite.recycle();
@@ -359,6 +359,8 @@ public class Hero{
 		if(nameSprite != null){
 			nameSprite.recycle();
 		}
-		levelSprite.recycle();
+		if(levelSprite != null){
+			levelSprite.recycle();
+		}
 	}
 }

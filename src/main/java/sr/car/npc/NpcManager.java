@@ -551,9 +551,9 @@ public class NpcManager{
 					break;
 			}
 		}
-		// This branch runs only for difficulty below 4, and the branch above only for difficulty
-		// above 4. It reuses the same frameCounter and spawnInterval.
-		if (GameScreen.state.speed < 4 && frameCounter > spawnInterval) {
+		// This branch runs only for difficulty 4 and below, and the branch above only for
+		// difficulty above 4. It reuses the same frameCounter and spawnInterval.
+		if (GameScreen.state.speed <= 4 && frameCounter > spawnInterval) {
 			frameCounter = 0;
 			spawnInterval = GameUtil.randomInt(50, 100);
 			spawnFromBottom();

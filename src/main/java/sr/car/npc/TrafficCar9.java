@@ -58,9 +58,11 @@ public class TrafficCar9 extends Vehicle {
 
 	@Override
 	public void update() {
-		// Only live cars move. A destroyed car keeps its last boxes, which are not parked off
-		// screen.
-		if (!destroyed){
+		// Only live cars move. A destroyed car parks its boxes off screen, apart from each other.
+		if (destroyed){
+			bodyBox.set(-100, -100, -100, -100);
+			hitBox.set(-200, -200, -200, -200);
+		} else {
 			y += GameScreen.state.speed - speed;
 			updateBoxes();
 		}

@@ -138,6 +138,7 @@ public class Tutor {
 				GameView.soundManager.play(13);
 				hidden = true;
 				state = stateDrop;
+				stateTicks = 0;
 				canSpawn = true;
 			}
 			break;

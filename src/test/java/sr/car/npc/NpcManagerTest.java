@@ -16,7 +16,7 @@ public class NpcManagerTest extends GameTest {
 	public void aCarTakesItsLaneSlotAndGivesItBackOnce() {
 		new NpcManager();
 		GameScreen.createState();
-		NpcManager.addTrafficCar1(0, 0, 0, 2);
+		NpcManager.addTrafficCar9(0, 0, 0, 2);
 		Vehicle car = NpcManager.sprites.get(0);
 		assertEquals(152, car.x, 0);
 		assertEquals(1, NpcManager.slotOccupied[2]);
@@ -26,6 +26,7 @@ public class NpcManagerTest extends GameTest {
 		car.update();
 		assertTrue(car.destroyed);
 		assertEquals(0, NpcManager.slotOccupied[2]);
+		assertTrue("its boxes leave the road", car.bodyBox.bottom < 0 && car.hitBox.bottom < 0);
 	}
 
 	@Test
@@ -46,6 +47,13 @@ public class NpcManagerTest extends GameTest {
 		}
 		assertFalse(NpcManager.sprites.isEmpty());
 		assertEquals(100, NpcManager.cooldowns[NpcManager.sprites.get(0).lane]);
+
+		NpcManager.sprites.clear();
+		GameScreen.state.speed = 4;
+		for (int i = 0; i < 300 && NpcManager.sprites.isEmpty(); i++) {
+			manager.update();
+		}
+		assertFalse("traffic at speed 4", NpcManager.sprites.isEmpty());
 	}
 
 	@Test
@@ -61,5 +69,11 @@ public class NpcManagerTest extends GameTest {
 		}
 		assertTrue("it left", helper.hidden);
 		assertTrue(helper.canSpawn);
+		helper.spawn();
+		ticks = 0;
+		while (!helper.hidden && ticks++ < 2000) {
+			helper.update();
+		}
+		assertTrue("the second flight hovers as long", ticks > 600);
 	}
 }
