@@ -61,7 +61,7 @@ public class GameScene {
 		
 	private String imageDir = "imgs/map/"; //地图图片资源
 	private Sprite mapBg ;  //地图背景
-	private ArrayList entities; //地图上道具
+	private ArrayList<OilSlick> entities; //地图上道具
 	
 	public GameScene() { // Creates the game instance with the Main object.
 		loadImages();
@@ -74,10 +74,10 @@ public class GameScene {
 		for (int i = entities.size() - 1; i >= 0; i--) {
 			if (entities.get(i) == null) {
 			}
-			else if (((OilSlick) entities.get(i)).finished) {
+			else if (entities.get(i).finished) {
 				entities.remove(i);
 			} else {
-				((OilSlick) entities.get(i)).draw(canvas);
+				entities.get(i).draw(canvas);
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class GameScene {
 		}
 		// Existing slicks keep moving with the road speed.
 		for (int i = 0; i < entities.size(); i++) {
-			((OilSlick) entities.get(i)).update(speed);
+			entities.get(i).update(speed);
 		}
 	}
 
@@ -350,7 +350,7 @@ public class GameScene {
 		GameScene.gameOver = false;
 		bonusReady = false;
 		goalReached = false;
-		entities = new ArrayList();
+		entities = new ArrayList<OilSlick>();
 		if (HelpScreen.mainScreen.selectedLevel == 6) {
 			maxSpeed = 17;
 			speedInterval = 19;

@@ -293,10 +293,10 @@ public class ShopScreen {
 			// modulo checks block any further scrolling.
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
-				GameView.soundManager.play(0x4);
+				GameView.soundManager.play(4);
 				// Brings the equipped car into view at 60 - 480*(present - 1). For present 3 this
 				// is -900, the third car's resting offset.
-				this.carOffset = (float)(0x3c - (0x1e0 * (GameState.present - 1)));
+				this.carOffset = 60 - 480 * (GameState.present - 1);
 				this.selectedTab = 1;
 				this.carIndex = GameState.present;
 			}
@@ -305,7 +305,7 @@ public class ShopScreen {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
 				GameView.soundManager.play(4);
-				this.partOffset = (float)0x78;
+				this.partOffset = 120;
 				this.selectedTab = 2;
 				this.wheelIndex = 1;
 			}
@@ -314,7 +314,7 @@ public class ShopScreen {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
 				GameView.soundManager.play(4);
-				this.colorOffset = (float)0x78;
+				this.colorOffset = 120;
 				System.out.println(this.colorOffset);
 				// The colour tab always opens on the first swatch. colorIndex is 1-based, for
 				// prices and levels, while previewColorIndex is 0-based, for the car sprite
@@ -328,7 +328,7 @@ public class ShopScreen {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
 				GameView.soundManager.play(4);
-				this.partOffset = (float)0x78;
+				this.partOffset = 120;
 				this.selectedTab = 4;
 				this.spoilerIndex = 1;
 			}
@@ -341,7 +341,7 @@ public class ShopScreen {
 				// on buyRect to the else branch, which forwards goldIndex to sendSelectMessage.
 				// The gold branch of draw() never sets canAfford back.
 				this.canAfford = false;
-				this.goldOffset = (float)0x78;
+				this.goldOffset = 120;
 				this.selectedTab = 5;
 				this.goldIndex = 0;
 			}
@@ -355,21 +355,21 @@ public class ShopScreen {
 				// from 60. Offset 60 itself is the first car, so nothing lies further left. The
 				// scrollingLeft check stops a second tap from moving carIndex twice during one
 				// slide.
-				if(!this.scrollingLeft && this.carOffset != (float)0x3c && (this.carOffset - (float)0x3c) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingLeft && this.carOffset != 60 && (this.carOffset - 60) % 480 == 0.0f)
 				{
 					this.scrollingLeft = true;
 					this.carIndex--;
 				}
 				break;
 			case 2:
-				if(!this.scrollingLeft && this.partOffset != (float)0x78 && (this.partOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingLeft && this.partOffset != 120 && (this.partOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingLeft = true;
 					this.wheelIndex--;
 				}
 				break;
 			case 3:
-				if(!this.scrollingLeft && this.colorOffset != (float)0x78 && (this.colorOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingLeft && this.colorOffset != 120 && (this.colorOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingLeft = true;
 					this.colorIndex--;
@@ -377,14 +377,14 @@ public class ShopScreen {
 				}
 				break;
 			case 4:
-				if(!this.scrollingLeft && this.partOffset != (float)0x78 && (this.partOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingLeft && this.partOffset != 120 && (this.partOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingLeft = true;
 					this.spoilerIndex--;
 				}
 				break;
 			case 5:
-				if(!this.scrollingLeft && this.goldOffset != (float)0x78 && (this.goldOffset - (float)0x78) % (float)0x1e0 == 0.0f && this.goldIndex > 0)
+				if(!this.scrollingLeft && this.goldOffset != 120 && (this.goldOffset - 120) % 480 == 0.0f && this.goldIndex > 0)
 				{
 					this.scrollingLeft = true;
 					this.goldIndex--;
@@ -393,13 +393,13 @@ public class ShopScreen {
 			}
 			
 		} else if (rightScrollRect.contains(x,y)) {
-			GameView.soundManager.play(0x4);
+			GameView.soundManager.play(4);
 			switch ( this.selectedTab )
 			{
 			case 1:
 				// -1860 is 60 - 480*4, the resting offset of the fifth car. This keeps carIndex
 				// within 1..5 and bodyPrices[carIndex - 1] in bounds.
-				if(!this.scrollingRight && this.carOffset != -1860.0f && (this.carOffset - (float)0x3c) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingRight && this.carOffset != -1860.0f && (this.carOffset - 60) % 480 == 0.0f)
 				{
 					this.scrollingRight = true;
 					this.carIndex++;
@@ -409,7 +409,7 @@ public class ShopScreen {
 			case 2:
 				// -1320 is 120 - 480*3, the fourth item. Wheels and spoilers share partOffset and
 				// both have four entries, so wheelIndex and spoilerIndex stay within 1..4.
-				if(!this.scrollingRight && this.partOffset != -1320.0f && (this.partOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingRight && this.partOffset != -1320.0f && (this.partOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingRight = true;
 					this.wheelIndex++;
@@ -419,7 +419,7 @@ public class ShopScreen {
 				// -1800 is 120 - 480*4, so colorIndex stops at 5 even though six swatches are
 				// drawn. This keeps the value later stored in GameState.levels within 1..5, and
 				// draw() subtracts one from it to index the five-entry car sprite arrays.
-				if(!this.scrollingRight && this.colorOffset != -1800.0f && (this.colorOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingRight && this.colorOffset != -1800.0f && (this.colorOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingRight = true;
 					this.colorIndex++;
@@ -427,7 +427,7 @@ public class ShopScreen {
 				}
 				break;
 			case 4:
-				if(!this.scrollingRight && this.partOffset != -1320.0f && (this.partOffset - (float)0x78) % (float)0x1e0 == 0.0f)
+				if(!this.scrollingRight && this.partOffset != -1320.0f && (this.partOffset - 120) % 480 == 0.0f)
 				{
 					this.scrollingRight = true;
 					this.spoilerIndex++;
@@ -436,7 +436,7 @@ public class ShopScreen {
 			case 5:
 				// -4200 is 120 - 480*9, the tenth gold pack. goldIndex < 9 bounds the same range,
 				// so sendSelectMessage only ever receives 0..9.
-				if(!this.scrollingRight && this.goldOffset != -4200.0f && (this.goldOffset - (float)0x78) % (float)0x1e0 == 0.0f&& this.goldIndex < 9)
+				if(!this.scrollingRight && this.goldOffset != -4200.0f && (this.goldOffset - 120) % 480 == 0.0f&& this.goldIndex < 9)
 				{
 					this.scrollingRight = true;
 					this.goldIndex++;
@@ -450,7 +450,7 @@ public class ShopScreen {
 			// item shown.
 			if(this.canAfford)
 			{
-				GameView.soundManager.play(0x5);
+				GameView.soundManager.play(5);
 				switch (this.selectedTab) {
 				case 1:
 					GameState.present = this.carIndex;
@@ -523,7 +523,7 @@ public class ShopScreen {
 					break;
 				}
 			} else {
-				GameView.soundManager.play(0x4);
+				GameView.soundManager.play(4);
 				Message message;
 				switch (this.selectedTab) {
 
@@ -543,7 +543,7 @@ public class ShopScreen {
 							this.canAfford = true;
 						} else {
 							this.showNotEnough = true;
-							GameView.soundManager.play(0x11);
+							GameView.soundManager.play(17);
 						}
 					} else {
 
@@ -582,7 +582,7 @@ public class ShopScreen {
 							}
 						} else {
 							this.showNotEnough = true;
-							GameView.soundManager.play(0x11);
+							GameView.soundManager.play(17);
 						}
 					} else {
 						if(this.wheelIndex == 3)
@@ -612,7 +612,7 @@ public class ShopScreen {
 						System.out.println("shop color = "+this.colorIndex);
 					} else {
 						this.showNotEnough = true;
-						GameView.soundManager.play(0x11);
+						GameView.soundManager.play(17);
 					}
 					break;
 				case 4:
@@ -1114,7 +1114,7 @@ public class ShopScreen {
 		// statTable and levels are indexed with GameState.present - 1, so present must already
 		// hold 1..5 when a ShopScreen is constructed. Example: present 3 gives carOffset 60 - 960
 		// = -900.
-		this.carOffset = (float) (60 - (480 * (GameState.present - 1)));
+		this.carOffset = 60 - 480 * (GameState.present - 1);
 		partOffset = 120.0f;
 		colorOffset = 120.0f;
 		goldOffset = 120.0f;

@@ -199,7 +199,7 @@ public class ItemManager {
 		
 		// Actualizar items
 		for(int i = 0; i < entities.size(); i++) {
-			((Collectible)entities.get(i)).update(fTime);
+			entities.get(i).update(fTime);
 		}
 		
 		if(tick < 100) {
@@ -247,9 +247,9 @@ public class ItemManager {
 		// dropped here, not in update.
 		for(int i = entities.size() - 1; i >= 0; i--) {
 			if (entities.get(i) != null) {
-				if(((Collectible)entities.get(i)).finished) {
+				if(entities.get(i).finished) {
 				    entities.remove(i);
-				} else ((Collectible)entities.get(i)).draw(canvas);
+				} else entities.get(i).draw(canvas);
 			}
 		}
 		

@@ -19,10 +19,7 @@ public class EffectManager{
 	public static Sprite[] smokeFrames = new Sprite[8];//轻度受损烟雾帧动画数组
 	public static Sprite[] smoke2Frames = new Sprite[8];//中度受损烟雾帧动画数组
 	public static Sprite[] smoke3Frames = new Sprite[8];//重度受损烟雾帧动画数组
-	/**
-	 * Raw list. Update and draw cast every element to Effect, so only Effect objects may be added.
-	 */
-	public ArrayList effects;//特效集合
+	public ArrayList<Effect> effects;//特效集合
 	public String basePath = "imgs/eff/";
 	
 	public EffectManager(){
@@ -31,7 +28,7 @@ public class EffectManager{
 	}
 	
 	private void initEffects(){
-		effects = new ArrayList();
+		effects = new ArrayList<Effect>();
 	}
 	
 	/**
@@ -130,7 +127,7 @@ public class EffectManager{
 	 */
 	public void update(float elapsedTime){
 		for(int i=0; i<effects.size(); i++){
-			((Effect)effects.get(i)).update(elapsedTime);
+			effects.get(i).update(elapsedTime);
 		}
 	}
 	
@@ -140,10 +137,10 @@ public class EffectManager{
 	 */
 	public void draw(Canvas g){
 		for(int i=0; i<effects.size(); i++){
-			if(((Effect)effects.get(i)).finished){
+			if(effects.get(i).finished){
 				effects.remove(i--);
 			}else{
-				((Effect)effects.get(i)).draw(g);
+				effects.get(i).draw(g);
 			}
 		}
 	}	

@@ -183,10 +183,10 @@ public class GameScreen{
 	public void dispatchTouch(int x, int y, int id, byte type){
 		if (id == 0 && transition >= 200) {
 			switch (type) {
-				case (byte) 0:
+				case 0:
 						onTouch(x, y);
 					break;
-				case (byte) 1:
+				case 1:
 						onTouchRelease(x, y);
 					break;
 			}

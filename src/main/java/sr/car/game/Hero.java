@@ -6,14 +6,12 @@ import android.graphics.RectF;
 import app.car.render.GameScene;
 import app.car.render.GameView;
 import app.car.render.HelpScreen;
-import app.road.props.Collectible;
 import sr.car.data.GameState;
 import sr.car.effect.Effect;
 import sr.car.effect.EffectManager;
 import sr.car.util.GameUtil;
 import sr.car.util.Sprite;
 import sr.car.npc.NpcManager;
-import sr.car.npc.Vehicle;
 
 public class Hero{
 	
@@ -109,43 +107,43 @@ public class Hero{
 		canMoveRight = true;
 		canMoveLeft = true;
 		for(int i=0; i<NpcManager.sprites.size(); i++){//主角与NPC 碰撞
-			if(GameUtil.intersects(hitBox,((Vehicle)NpcManager.sprites.get(i)).bodyBox)){
+			if(GameUtil.intersects(hitBox,NpcManager.sprites.get(i).bodyBox)){
 				if(hitCooldown <= 0){
 					GameView.soundManager.play(8);
 					// On level 7 a hit costs no health and does not slow the road; only the NPC is
 					// damaged.
 					if(HelpScreen.mainScreen.selectedLevel != 7){
 						// Health drops by the vehicle's variant value.
-						health -= ((Vehicle)NpcManager.sprites.get(i)).variant;
+						health -= NpcManager.sprites.get(i).variant;
 						GameScreen.state.speed = 4;
 						GameScreen.state.needleAngle = 0;
-						((Vehicle)NpcManager.sprites.get(i)).health -=5;
+						NpcManager.sprites.get(i).health -=5;
 						hitCooldown = 20;						
 					}else {
 						GameScreen.state.needleAngle = 70;
-						((Vehicle)NpcManager.sprites.get(i)).health -=5;
+						NpcManager.sprites.get(i).health -=5;
 						hitCooldown = 4;
 					}	
 				}
 				// An NPC bottom edge within 15 px of the hero's top counts as a rear-end hit. The
 				// NPC is pushed up 10 px instead of blocking sideways.
-				if(((Vehicle)NpcManager.sprites.get(i)).bodyBox.bottom - hitBox.top < 15){//与NPC车尾碰撞
-					((Vehicle)NpcManager.sprites.get(i)).y -= 10;
+				if(NpcManager.sprites.get(i).bodyBox.bottom - hitBox.top < 15){//与NPC车尾碰撞
+					NpcManager.sprites.get(i).y -= 10;
 					canMoveRight = true;
 					canMoveLeft = true;
 					System.out.println("true");
-				}else if(hitBox.left < ((Vehicle)NpcManager.sprites.get(i)).bodyBox.left){
+				}else if(hitBox.left < NpcManager.sprites.get(i).bodyBox.left){
 					canMoveRight = false;
 					System.out.println("false rig");
-				}else if(hitBox.right > ((Vehicle)NpcManager.sprites.get(i)).bodyBox.right){
+				}else if(hitBox.right > NpcManager.sprites.get(i).bodyBox.right){
 					canMoveLeft = false;
 					System.out.println("false lft");
 				}
 			}
 		}
 		for(int i=0; i<GameScreen.collectibles.entities.size(); i++){
-			if(((Collectible)GameScreen.collectibles.entities.get(i)).bounds != null && ((Collectible)GameScreen.collectibles.entities.get(i)).kind == 2){//与类型2道具碰撞时主角死亡
-				if(GameUtil.intersects(hitBox,((Collectible)GameScreen.collectibles.entities.get(i)).bounds)){
+			if(GameScreen.collectibles.entities.get(i).bounds != null && GameScreen.collectibles.entities.get(i).kind == 2){//与类型2道具碰撞时主角死亡
+				if(GameUtil.intersects(hitBox,GameScreen.collectibles.entities.get(i).bounds)){
 					health = 0;
 				}
 			}

@@ -220,10 +220,10 @@ public class NpcManager{
 		 if (i < 0)
 		 break;
 		 if (sprites.get(i) != null) {
-		 	if (((Vehicle)sprites.get(i)).destroyed) {
+		 	if (sprites.get(i).destroyed) {
 			 	sprites.remove(i);
 		 	} else {
-			 	((Vehicle)sprites.get(i)).draw(canvas);
+			 	sprites.get(i).draw(canvas);
 		 	}
 		 }
 		 i--;
@@ -237,7 +237,7 @@ public class NpcManager{
 	 */
 	public void update() {
 		for (int i = 0; i < sprites.size(); i++) {
-			 if (sprites.get(i) != null) ((Vehicle)sprites.get(i)).update();
+			 if (sprites.get(i) != null) sprites.get(i).update();
 		}
 		 // Cooldowns tick down once per update and stop at 0. A slot is spawnable whenever its
 		 // value is 0 or below.
