@@ -284,12 +284,11 @@ public class GameScene {
 			if (needleAngle > -70F)
 				needleAngle -= angleStep;
 		}
-		int offset = speed;
 		// Each road tile moves down by the speed; once it would pass 800 it jumps back 2100, three
 		// times the 700 spacing of the starting offsets. At speed 6 a tile at 795 goes to -1305.
 		for (int i = 0; i < roadOffsets.length; i++)
-			if (roadOffsets[i] < 800 - offset)
-				roadOffsets[i] += offset;
+			if (roadOffsets[i] < 800 - speed)
+				roadOffsets[i] += speed;
 			else
 				roadOffsets[i] -= 2100;
 
@@ -303,8 +302,8 @@ public class GameScene {
 		drawEntities(canvas);
 		// While moving, a point is scored every 20 - speed + 1 frames, e.g. every 13 frames at
 		// speed 8; at speed 20 or more, every frame.
-		if (!GameScene.gameOver && !timedOut && offset != 0)
-			if (scrollStep < 20 - offset)
+		if (!GameScene.gameOver && !timedOut && speed != 0)
+			if (scrollStep < 20 - speed)
 				scrollStep++;
 			else {
 				scrollStep = 0;
@@ -313,7 +312,7 @@ public class GameScene {
 		// spawnTimer is set only in resetState, so this bonus is held off for the first 10 calls
 		// of a run. It is paid only on moving frames, as the score stands still otherwise.
 		spawnTimer--;
-		if (score > 99 && spawnTimer <= 0 && score % 100 == 0 && !GameScene.gameOver && !timedOut && offset != 0) {
+		if (score > 99 && spawnTimer <= 0 && score % 100 == 0 && !GameScene.gameOver && !timedOut && speed != 0) {
 			// Forcing scrollStep to 20 makes the next moving frame score. That takes score off the
 			// multiple of 100, so the 50 point bonus is not paid again.
 			scrollStep = 20;

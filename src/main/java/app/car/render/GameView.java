@@ -150,7 +150,6 @@ public class GameView extends SurfaceView implements
 
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
-		long touchTime = System.currentTimeMillis();
 		handleTouch(e);
 		return true;
 	}

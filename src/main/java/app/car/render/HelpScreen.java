@@ -7,7 +7,7 @@ import sr.car.game.GameScreen;
 
 public class HelpScreen {
 	private static final byte FLAG_INTRO = 1;
-	private static final byte FLAG_MAIN = 2;
+	public static final byte FLAG_MAIN = 2;
 	private static final byte FLAG_SCENE = 3;
 	private static final byte FLAG_LOCK = 4;
 	private static final byte FLAG_HELP = 5;

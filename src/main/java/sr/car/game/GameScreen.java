@@ -83,7 +83,7 @@ public class GameScreen{
 			}else if(menuRect.contains(x,y)){//点击返回主菜单按钮
 				GameView.drawEnabled = true;
 				GameView.soundManager.play(4);
-				HelpScreen.mode = 2;
+				HelpScreen.mode = HelpScreen.FLAG_MAIN;
 				MenuScreen.state = 12;
 				state.paused = false;
 				HelpScreen.mainScreen.loadProgress = 0;
@@ -108,7 +108,7 @@ public class GameScreen{
                 GameView.soundManager.play(13);
                 if(state.touchAreas[0].contains(x,y)){
                 	GameView.soundManager.play(4);
-                	HelpScreen.mode = 2;
+                	HelpScreen.mode = HelpScreen.FLAG_MAIN;
                     MenuScreen.state = 12;
                     HelpScreen.mainScreen.loadProgress = 0;
                     HelpScreen.mainScreen.startEndThread();
@@ -125,7 +125,7 @@ public class GameScreen{
                 GameView.soundManager.play(13);
                 if(state.touchAreas[0].contains(x,y)){//成功返回主菜单
                 	GameView.soundManager.play(1);
-                    HelpScreen.mode = 2;
+                    HelpScreen.mode = HelpScreen.FLAG_MAIN;
                     MenuScreen.state = 12;
                     HelpScreen.mainScreen.loadProgress = 0;
                     HelpScreen.mainScreen.startEndThread();

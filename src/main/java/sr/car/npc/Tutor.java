@@ -22,9 +22,6 @@ public class Tutor {
 	/** Whether GameScene may send the helper; cleared when it is sent. */
 	public boolean canSpawn;
 	
-	/**
-	 * draw checks the hover state as the literal 2, so stateHover must stay 2.
-	 */
 	private final byte stateHover = 2;
 	private final byte stateWait = 3;
 	private final byte stateDrop = 1;
@@ -157,7 +154,7 @@ public class Tutor {
 		if (!hidden){
 			plane.draw(canvas, posX, posY, tilt, null);
 			bubble.draw(canvas, posX - 79, posY - 20, bubbleAngle, null);
-			if (state == 2) cursor.draw(canvas, cursorX, cursorY, cursorAngle, null);
+			if (state == stateHover) cursor.draw(canvas, cursorX, cursorY, cursorAngle, null);
 			
 		}
 	}
