@@ -178,32 +178,32 @@ public class HelpScreen {
 		return (int) (800 * l / GameView.screenHeight);
 	}
 
-	public void onTouch(int x, int y, int type, byte action) {
+	public void onTouch(int x, int y, int pointer, byte action) {
 		// Touches are scaled first, so every handler below works in 480x800 layout coordinates.
 		x = toScreenX(x);
 		y = toScreenY(y);
 
 		switch (mode) {
 		case FLAG_SCENE:
-			forwardToScene(x, y, type, action);
+			forwardToScene(x, y, pointer, action);
 			break;
 		case FLAG_MAIN:
-			forwardToMain(x, y, type, action);
+			forwardToMain(x, y, pointer, action);
 			break;
 		case FLAG_LOCK:
-			returnToMain(x, y, type, action);
+			returnToMain(x, y, pointer, action);
 			break;
 		case FLAG_INTRO:
-			onIntroTouch(x, y, type, action);
+			onIntroTouch(x, y, pointer, action);
 			break;
 		case FLAG_HELP:
-			advanceStage(x, y, type, action);
+			advanceStage(x, y, pointer, action);
 			break;
 		}
 	}
 
 	// Skips to the start of the next help stage
-	private synchronized void advanceStage(int x, int y, int type, byte action) {
+	private synchronized void advanceStage(int x, int y, int pointer, byte action) {
 		// Only a release advances the page; other actions are ignored.
 		switch (action) {
 		case TOUCH_UP:
@@ -234,10 +234,10 @@ public class HelpScreen {
 		}
 	}
 
-	private void onIntroTouch(int x, int y, int type, byte action) {
+	private void onIntroTouch(int x, int y, int pointer, byte action) {
 	}
 
-	private void returnToMain(int x, int y, int type, byte action) {
+	private void returnToMain(int x, int y, int pointer, byte action) {
 		switch (action) {
 		case TOUCH_UP:
 			// Any release on the lock screen returns to the main menu.
@@ -247,12 +247,12 @@ public class HelpScreen {
 		}
 	}
 
-	private void forwardToMain(int x, int y, int type, byte action) {
-		mainScreen.dispatchTouch(x, y, type, action);
+	private void forwardToMain(int x, int y, int pointer, byte action) {
+		mainScreen.dispatchTouch(x, y, pointer, action);
 	}
 
-	private void forwardToScene(int x, int y, int type, byte action) {
+	private void forwardToScene(int x, int y, int pointer, byte action) {
 
-		this.sceneScreen.dispatchTouch(x, y, type, action);
+		this.sceneScreen.dispatchTouch(x, y, pointer, action);
 	}
 }

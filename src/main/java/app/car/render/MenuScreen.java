@@ -283,12 +283,12 @@ public class MenuScreen {
 	}
 
 	/**
-	 * Only type 0 with index 0 is handled. In the shop, taps go straight to subScreen and are not
+	 * Only a press (action 0) of pointer 0 is handled. In the shop, taps go straight to subScreen and are not
 	 * tested against menu areas.
 	 */
-	public void dispatchTouch(int x, int y, int type, byte index) {
-		if (type == 0) {
-			switch (index) {
+	public void dispatchTouch(int x, int y, int pointer, byte action) {
+		if (pointer == 0) {
+			switch (action) {
 			case 0:
 				if (state != 2) {
 					handleTap(x, y);

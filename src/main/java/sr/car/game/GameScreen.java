@@ -178,11 +178,11 @@ public class GameScreen{
 	}
 	
 	/**
-	 * Only pointer 0 reaches the handlers. Type 0 is a press and type 1 a release.
+	 * Only pointer 0 reaches the handlers. Action 0 is a press and action 1 a release.
 	 */
-	public void dispatchTouch(int x, int y, int id, byte type){
-		if (id == 0 && transition >= 200) {
-			switch (type) {
+	public void dispatchTouch(int x, int y, int pointer, byte action){
+		if (pointer == 0 && transition >= 200) {
+			switch (action) {
 				case 0:
 						onTouch(x, y);
 					break;
@@ -190,7 +190,7 @@ public class GameScreen{
 						onTouchRelease(x, y);
 					break;
 			}
-		}else if(type == 0 && transition > -90 && transition < 200){
+		}else if(action == 0 && transition > -90 && transition < 200){
 			if(transition < 50){
 				transition = 50;
 			}else{
