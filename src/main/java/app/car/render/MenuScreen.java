@@ -23,7 +23,7 @@ public class MenuScreen {
 	private Sprite selectRing;
 	private Sprite startIcon;
 	private Sprite shopButton;
-	private Sprite withButton;
+	private Sprite thanksButton;
 	private Sprite helpButton;
 	private Sprite moreButton;
 	private Sprite soundOnIcon;
@@ -32,7 +32,7 @@ public class MenuScreen {
 	// Select zone
 	private Sprite levelSelectBg;
 	private Sprite lockIcon;
-	private Sprite infoButton;
+	private Sprite selectShopButton;
 	private Sprite map1Tile;
 	private Sprite map1SelTile;
 	private Sprite map2Tile;
@@ -67,14 +67,14 @@ public class MenuScreen {
 	 */
 	public static RectF exitRect = new RectF(0, 730, 234, 800);
 	// ------------------------------------
-	private RectF startRect = new RectF(21, 600, 104, 681);
+	private RectF shopRect = new RectF(21, 600, 104, 681);
 	private RectF soundRect = new RectF(392, 0, 480, 80);
-	private RectF shopRect = new RectF(132, 706, 218, 786);
+	private RectF thanksRect = new RectF(132, 706, 218, 786);
 	private RectF levelRect = new RectF(276, 616, 428, 765);
 	private RectF helpRect = new RectF(0, 700, 104, 786);
 
 	private RectF closeRect = new RectF(336, 57, 480, 181);
-	private RectF backRect = new RectF(240, 702, 480, 800);
+	private RectF selectShopRect = new RectF(240, 702, 480, 800);
 	private RectF moreRect = new RectF(132, 600, 218, 681);
 
 	/**
@@ -111,13 +111,13 @@ public class MenuScreen {
 			if (levelRect.contains(x, y)) {
 				state = 5;
 				GameView.soundManager.play(5);
-			} else if (startRect.contains(x, y)) {
+			} else if (shopRect.contains(x, y)) {
 				loadProgress = 0;
 				// This leads to the shop. startLoading sets state 10, and LoadingThread switches
 				// to 2 when it finishes.
 				startLoading();
 				GameView.soundManager.play(4);
-			} else if (shopRect.contains(x, y)) {
+			} else if (thanksRect.contains(x, y)) {
 				state = 9;
 			} else if (helpRect.contains(x, y)) {
 				state = 7;
@@ -139,7 +139,7 @@ public class MenuScreen {
 			if (exitRect.contains(x, y)) {
 				state = 1;
 				GameView.soundManager.play(4);
-			} else if (backRect.contains(x, y)) {
+			} else if (selectShopRect.contains(x, y)) {
 				loadProgress = 0;
 				startLoading();
 				GameView.soundManager.play(4);
@@ -244,8 +244,8 @@ public class MenuScreen {
 	}
 
 	/**
-	 * Every sprite here except loadingBg, progressBar, infoButton and thanksImage is released by
-	 * recycleImages.
+	 * Every sprite here except loadingBg, progressBar, selectShopButton and thanksImage is
+	 * released by recycleImages.
 	 */
 	public void loadImages() {
 		bgImage = new Sprite(GameUtil.loadBitmap(imageDir + "jiemian.jpg"));
@@ -254,11 +254,11 @@ public class MenuScreen {
 		shopButton = new Sprite(GameUtil.loadBitmap(imageDir + "shop.png"));
 		soundOffIcon = new Sprite(GameUtil.loadBitmap(imageDir + "sy2.png"));
 		soundOnIcon = new Sprite(GameUtil.loadBitmap(imageDir + "sy1.png"));
-		withButton = new Sprite(GameUtil.loadBitmap(imageDir + "with.png"));
+		thanksButton = new Sprite(GameUtil.loadBitmap(imageDir + "with.png"));
 		backButton = new Sprite(GameUtil.loadBitmap(imageDir + "fanhui.png"));
 		helpButton = new Sprite(GameUtil.loadBitmap(imageDir + "wenhao.png"));
 		moreButton = new Sprite(GameUtil.loadBitmap(imageDir + "more.png"));
-		infoButton = new Sprite(GameUtil.loadBitmap(imageDir + "sd.png"));
+		selectShopButton = new Sprite(GameUtil.loadBitmap(imageDir + "sd.png"));
 
 		levelSelectBg = new Sprite(GameUtil.loadBitmap(imageDir + "xuanguan.jpg"));
 		map1Tile = new Sprite(GameUtil.loadBitmap(imageDir + "map1.png"));
@@ -369,7 +369,7 @@ public class MenuScreen {
 		}
 		helpButton.draw(panel, 0, 700, null);
 		moreButton.draw(panel, 125, 594, null);
-		withButton.draw(panel, 125, 700, null);
+		thanksButton.draw(panel, 125, 700, null);
 		// tick is the rotation, and it advances only while update() runs in state 1.
 		selectRing.draw(panel, 270, 606, tick, null);
 		startIcon.draw(panel, 276, 640, null);
@@ -386,13 +386,13 @@ public class MenuScreen {
 			}
 			break;
 		case 3:
-			updateTransition();
+			updatePause();
 			break;
 		case 4:
-			updateSelect();
+			updateTransition();
 			break;
 		case 5:
-			updateHelp();
+			updateLevelSelect();
 			break;
 		case 6:
 			updateIdle();
@@ -412,14 +412,14 @@ public class MenuScreen {
 
 	}
 
-	public void updateTransition() {
+	public void updatePause() {
 
 	}
 
 	public void drawLevelSelect(Canvas c) {
 		levelSelectBg.draw(c, 0, 0, null);
 		backButton.draw(c, 0, 710, null);
-		infoButton.draw(c, 253, 729, null);
+		selectShopButton.draw(c, 253, 729, null);
 		// selectedLevel is 0 to 6. Any other value draws no tiles.
 		switch (selectedLevel) {
 		case 0: // none selected
@@ -509,11 +509,11 @@ public class MenuScreen {
 		}
 	}
 
-	public void updateSelect() {
+	public void updateTransition() {
 
 	}
 
-	public void updateHelp() {
+	public void updateLevelSelect() {
 
 	}
 
@@ -536,7 +536,7 @@ public class MenuScreen {
 		selectRing.recycle();
 		startIcon.recycle();
 		shopButton.recycle();
-		withButton.recycle();
+		thanksButton.recycle();
 		helpButton.recycle();
 		moreButton.recycle();
 		soundOnIcon.recycle();
