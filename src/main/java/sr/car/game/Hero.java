@@ -113,8 +113,8 @@ public class Hero{
 					// On level 7 a hit costs no health and does not slow the road; only the NPC is
 					// damaged.
 					if(HelpScreen.mainScreen.selectedLevel != 7){
-						// Health drops by the vehicle's variant value.
-						health -= NpcManager.sprites.get(i).variant;
+						// Health drops by the vehicle's damage value.
+						health -= NpcManager.sprites.get(i).damage;
 						GameScreen.state.speed = 4;
 						GameScreen.state.needleAngle = 0;
 						NpcManager.sprites.get(i).health -=5;

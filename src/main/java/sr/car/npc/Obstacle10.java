@@ -10,8 +10,8 @@ public class Obstacle10 extends Vehicle {
 	 * Moving obstacle whose body box follows it and which releases its lane counters once it
 	 * leaves the -100..850 band
 	 */
-	public Obstacle10(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle10(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -20,11 +20,11 @@ public class Obstacle10 extends Vehicle {
 		this.hitBox = new RectF();
 
 		width = NpcManager.npcImages[10].width;
-		heading = NpcManager.npcImages[10].height;
+		height = NpcManager.npcImages[10].height;
 		// Paired with the single decrement when the obstacle leaves the -100..850 band
 		NpcManager.slotCounts[lane]++;
 		
-		variant = 5;
+		damage = 5;
 		health = 5;
 	}
 

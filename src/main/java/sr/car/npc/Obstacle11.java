@@ -7,8 +7,8 @@ import sr.car.util.GameUtil;
 
 public class Obstacle11 extends Vehicle {
 
-	public Obstacle11(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle11(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -22,8 +22,8 @@ public class Obstacle11 extends Vehicle {
 		NpcManager.slotCounts[lane]++;
 
 		width = NpcManager.npcImages[11].width;
-		heading = NpcManager.npcImages[11].height;
-		variant = 5;
+		height = NpcManager.npcImages[11].height;
+		damage = 5;
 		health = 5;
 	}
 

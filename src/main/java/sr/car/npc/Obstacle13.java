@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle13 extends Vehicle {
 
-	public Obstacle13(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle13(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -17,8 +17,8 @@ public class Obstacle13 extends Vehicle {
 		NpcManager.slotCounts[lane]++;
 
 		width = NpcManager.npcImages[13].width;
-		heading = NpcManager.npcImages[13].height;
-		variant = 5;
+		height = NpcManager.npcImages[13].height;
+		damage = 5;
 		health = 5;
 	}
 

@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle15 extends Vehicle {
 
-	public Obstacle15(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle15(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -18,8 +18,8 @@ public class Obstacle15 extends Vehicle {
 		NpcManager.slotCounts[lane]++;
 
 		width = NpcManager.npcImages[15].width;
-		heading = NpcManager.npcImages[15].height;
-		variant = 5;
+		height = NpcManager.npcImages[15].height;
+		damage = 5;
 		health = 5;
 	}
 

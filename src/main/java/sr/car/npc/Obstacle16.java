@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle16 extends Vehicle {
 
-	public Obstacle16(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle16(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -18,8 +18,8 @@ public class Obstacle16 extends Vehicle {
 		NpcManager.slotCounts[lane]++;
 
 		width = NpcManager.npcImages[16].width;
-		heading = NpcManager.npcImages[16].height;
-		variant = 5;
+		height = NpcManager.npcImages[16].height;
+		damage = 5;
 		health = 5;
 	}
 

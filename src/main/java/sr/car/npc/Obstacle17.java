@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle17 extends Vehicle {
 
-	public Obstacle17(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle17(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -16,9 +16,9 @@ public class Obstacle17 extends Vehicle {
 		this.hitBox = new RectF();
 
 		// No slotCounts entry is taken here; updateBounds in turn releases only slotOccupied
-		variant = 8;
+		damage = 8;
 		width = NpcManager.npcImages[17].width;
-		heading = NpcManager.npcImages[17].height;
+		height = NpcManager.npcImages[17].height;
 		health = 10;
 	}
 

@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle18 extends Vehicle {
 
-	public Obstacle18(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle18(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -16,9 +16,9 @@ public class Obstacle18 extends Vehicle {
 		this.hitBox = new RectF();
 
 		// Init takes no lane count, and removal later releases only slotOccupied
-		variant = 8;
+		damage = 8;
 		width = NpcManager.npcImages[18].width;
-		heading = NpcManager.npcImages[18].height;
+		height = NpcManager.npcImages[18].height;
 		health = 10;
 	}
 

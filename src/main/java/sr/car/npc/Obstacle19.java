@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle19 extends Vehicle {
 
-	public Obstacle19(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle19(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -16,9 +16,9 @@ public class Obstacle19 extends Vehicle {
 		this.hitBox = new RectF();
 
 		// No lane count is taken in init; removal releases only slotOccupied
-		variant = 6;
+		damage = 6;
 		width = NpcManager.npcImages[19].width;
-		heading = NpcManager.npcImages[19].height;
+		height = NpcManager.npcImages[19].height;
 		health = 10;
 	}
 

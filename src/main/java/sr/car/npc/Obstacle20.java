@@ -6,8 +6,8 @@ import sr.car.game.GameScreen;
 
 public class Obstacle20 extends Vehicle {
 
-	public Obstacle20(float x, float y, int lane, int cols) {
-		super(x, y, lane, cols);
+	public Obstacle20(float x, float y, int speed, int lane) {
+		super(x, y, speed, lane);
 	}
 
 	@Override
@@ -16,9 +16,9 @@ public class Obstacle20 extends Vehicle {
 		this.hitBox = new RectF();
 
 		width = NpcManager.npcImages[20].width;
-		heading = NpcManager.npcImages[20].height;
+		height = NpcManager.npcImages[20].height;
 		// No slotCounts increment; updateBounds releases only slotOccupied
-		variant = 10;
+		damage = 10;
 		health = 15;
 	}
 

@@ -30,10 +30,10 @@ public class TrafficCar0 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[0].width;
-		heading = NpcManager.npcImages[0].height;
+		height = NpcManager.npcImages[0].height;
 		
 		bodyBox = new RectF();
 		hitBox = new RectF();

@@ -28,10 +28,10 @@ public class TrafficCar1 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[1].width;
-		heading = NpcManager.npcImages[1].height;
+		height = NpcManager.npcImages[1].height;
 		
 		bodyBox = new RectF();
 		hitBox = new RectF();

@@ -28,10 +28,10 @@ public class TrafficCar2 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[2].width;
-		heading = NpcManager.npcImages[2].height;
+		height = NpcManager.npcImages[2].height;
 		
 		bodyBox = new RectF();
 		hitBox = new RectF();

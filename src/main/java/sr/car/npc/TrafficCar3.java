@@ -28,10 +28,10 @@ public class TrafficCar3 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[3].width;
-		heading = NpcManager.npcImages[3].height;
+		height = NpcManager.npcImages[3].height;
 		bodyBox = new RectF();
 		hitBox = new RectF();
 	}

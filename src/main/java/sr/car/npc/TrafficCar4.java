@@ -28,10 +28,10 @@ public class TrafficCar4 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[4].width;
-		heading = NpcManager.npcImages[4].height;
+		height = NpcManager.npcImages[4].height;
 		bodyBox = new RectF();
 		hitBox = new RectF();
 	}

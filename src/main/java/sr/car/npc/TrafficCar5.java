@@ -28,10 +28,10 @@ public class TrafficCar5 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 5;
+		damage = 5;
 		health = 8;
 		width = NpcManager.npcImages[5].width;
-		heading = NpcManager.npcImages[5].height;
+		height = NpcManager.npcImages[5].height;
 		
 		bodyBox = new RectF();		
 		hitBox = new RectF();

@@ -28,10 +28,10 @@ public class TrafficCar6 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 8;
+		damage = 8;
 		health = 5;
 		width = NpcManager.npcImages[6].width;
-		heading = NpcManager.npcImages[6].height;
+		height = NpcManager.npcImages[6].height;
 		
 		bodyBox = new RectF();		
 		hitBox = new RectF();

@@ -28,10 +28,10 @@ public class TrafficCar7 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[7].width;
-		heading = NpcManager.npcImages[7].height;
+		height = NpcManager.npcImages[7].height;
 		
 		bodyBox = new RectF();
 		hitBox = new RectF();

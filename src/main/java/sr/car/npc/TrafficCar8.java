@@ -28,10 +28,10 @@ public class TrafficCar8 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 2;
+		damage = 2;
 		health = 5;
 		width = NpcManager.npcImages[8].width;
-		heading = NpcManager.npcImages[8].height;
+		height = NpcManager.npcImages[8].height;
 		
 		bodyBox = new RectF();			
 		hitBox = new RectF();

@@ -35,10 +35,10 @@ public class TrafficCar9 extends Vehicle {
 	
 	@Override
 	public void init() {
-		variant = 1;
+		damage = 1;
 		health = 2;
 		width = NpcManager.npcImages[9].width;
-		heading = NpcManager.npcImages[9].height;
+		height = NpcManager.npcImages[9].height;
 		bodyBox = new RectF();
 		hitBox = new RectF();
 	}

@@ -20,14 +20,14 @@ public class Vehicle {
 	public float speed;
 	public int lane;
 	public float width;
-	public float heading;
+	public float height;
 	public RectF bodyBox;
 	public RectF hitBox;
 	public int health;
 	public boolean destroyed;
 	public boolean inView;
 	public float rotation;
-	public int variant;
+	public int damage;
 	
 	public Vehicle(float px, float py, int run_speed, int lane){
 		this.reset();
@@ -91,9 +91,9 @@ public class Vehicle {
 		
 		if (health <= 0){
 			
-			// If heading, the image height, is above 90, the other explosion frames are used,
+			// If the image is taller than 90, the other explosion frames are used,
 			// shifted 50 pixels left.
-			if (heading > 90)	GameScreen.effects.effects.add(new Effect(EffectManager.explosionBFrames, x - 50, y, false));
+			if (height > 90)	GameScreen.effects.effects.add(new Effect(EffectManager.explosionBFrames, x - 50, y, false));
 			else		GameScreen.effects.effects.add(new Effect(EffectManager.explosionFrames, x, y, false));
 			GameView.soundManager.play(7);
 			// Only in mode 7 does a kill add 10 points and show the bonus.
