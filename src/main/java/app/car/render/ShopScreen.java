@@ -93,9 +93,9 @@ public class ShopScreen {
 			{5,8,3}
 		};
 	private float goldOffset;
-	private RectF wheelTabRect = new RectF( 14, 66, 14+81, 66+80);
-	private RectF optionTabRect = new RectF(134, 66, 134+84, 66+80);
-	private RectF bodyTabRect = new RectF(260, 66, 260+84, 66+80);
+	private RectF carTabRect = new RectF( 14, 66, 14+81, 66+80);
+	private RectF wheelTabRect = new RectF(134, 66, 134+84, 66+80);
+	private RectF colorTabRect = new RectF(260, 66, 260+84, 66+80);
 	private RectF spoilerTabRect = new RectF(381, 66, 381+87, 66+80);
 	private RectF goldTabRect = new RectF(381, 566, 381+87, 566+80);
 	
@@ -287,7 +287,7 @@ public class ShopScreen {
 			MenuScreen.state = 11;
 			HelpScreen.mainScreen.loadProgress = 0;
 			HelpScreen.mainScreen.startLoadingThread();
-		} else if (wheelTabRect.contains(x,y)) {
+		} else if (carTabRect.contains(x,y)) {
 			// Tab switches are ignored during a slide. Otherwise updateScroll would keep moving
 			// the new tab's freshly reset offset and leave it between resting positions, where the
 			// modulo checks block any further scrolling.
@@ -301,7 +301,7 @@ public class ShopScreen {
 				this.carIndex = GameState.present;
 			}
 			
-		} else if (optionTabRect.contains(x,y)) {
+		} else if (wheelTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
 				GameView.soundManager.play(4);
@@ -310,7 +310,7 @@ public class ShopScreen {
 				this.wheelIndex = 1;
 			}
 			
-		} else if (bodyTabRect.contains(x,y)) {
+		} else if (colorTabRect.contains(x,y)) {
 			if(!this.scrollingLeft && !this.scrollingRight)
 			{
 				GameView.soundManager.play(4);
