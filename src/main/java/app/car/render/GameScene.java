@@ -134,12 +134,12 @@ public class GameScene {
 	}
 	
 	private void checkGoal() {
-		// Every 100 units of distance from 100 on, if the overlays allow it; canSpawn is cleared
+		// Every 100 units of distance from 100 on, if the tutor allows it; canSpawn is cleared
 		// here, so each allowance spawns once.
-		if (distance > 99 && distance % 100 == 0 && GameScreen.overlays.canSpawn) {
+		if (distance > 99 && distance % 100 == 0 && GameScreen.tutor.canSpawn) {
 			GameView.soundManager.play(12);
-			GameScreen.overlays.spawn();
-			GameScreen.overlays.canSpawn = false;
+			GameScreen.tutor.spawn();
+			GameScreen.tutor.canSpawn = false;
 			System.out.println("刷飞机一次");
 		}
 		// The goal counts only when score is strictly above scoreGoal, and level 6 never unlocks

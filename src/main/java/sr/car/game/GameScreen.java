@@ -23,7 +23,7 @@ public class GameScreen{
 	public static NpcManager enemies;//游戏NPC汽车管理器
 	public static EffectManager effects;//游戏特效管理器
 	public static ItemManager collectibles;//游戏道具管理器
-	public static Tutor overlays;//游戏遮罩管理器
+	public static Tutor tutor;//游戏帮手飞机
 	/**
 	 * Intro counter. It runs from -100 up to 201. Game logic runs only above 200, and touches
 	 * reach the handlers only from 200.
@@ -35,7 +35,7 @@ public class GameScreen{
 	 * tested first.
 	 */
 	private RectF pauseRect = new RectF(414,0,480,55);//游戏暂停按钮矩形
-	private RectF retryRect = new RectF(119,176,389,266);//游戏暂停继续按钮矩形
+	private RectF resumeRect = new RectF(119,176,389,266);//游戏暂停继续按钮矩形
 	private RectF menuRect = new RectF(119,266,389,368);//游戏暂停主菜单按钮矩形
 	private RectF replayRect = new RectF(119,368,389,476);//游戏暂停重新开始按钮矩形
 	/**
@@ -63,13 +63,13 @@ public class GameScreen{
 	public void init(){
 		transition = -100;
 		collectibles = new ItemManager();
-		overlays = new Tutor();
+		tutor = new Tutor();
 		effects = new EffectManager();
 	}
 	
 	public void onTouch(int x, int y){
 		if(state.paused){//游戏暂停时按钮
-			if(retryRect.contains(x,y)){//点击继续按钮
+			if(resumeRect.contains(x,y)){//点击继续按钮
 				GameView.drawEnabled = true;
 				state.paused = false;
 				GameView.soundManager.play(2);
@@ -77,7 +77,7 @@ public class GameScreen{
 				if(state.ticks > 120){
 					GameView.soundManager.play(10);
 				}
-				if(!overlays.hidden){
+				if(!tutor.hidden){
 					GameView.soundManager.play(12);
 				}
 			}else if(menuRect.contains(x,y)){//点击返回主菜单按钮
@@ -97,7 +97,7 @@ public class GameScreen{
                 hero.reset();
                 enemies.reset();
                 collectibles.reset();
-                overlays.reset();
+                tutor.reset();
                 HelpScreen.showScene();
                 state.paused = false;
                 GameView.soundManager.play(4);
@@ -154,7 +154,7 @@ public class GameScreen{
                     hero.reset();
                     enemies.reset();
                     collectibles.reset();
-                    overlays.reset();
+                    tutor.reset();
                     HelpScreen.showScene();
                     state.paused = false;
                     GameView.soundManager.play(4);
@@ -209,7 +209,7 @@ public class GameScreen{
         hero.draw(g);
         collectibles.draw(g);
         effects.draw(g);
-        overlays.draw(g);
+        tutor.draw(g);
         if (transition < 199) {
 			hero.drawHud(g);
         }
@@ -228,7 +228,7 @@ public class GameScreen{
 			// faster than the road.
 			effects.update(-1.0f);
 			collectibles.update(state.speed);
-			overlays.update();	
+			tutor.update();	
 		}
 	}
 	
@@ -247,12 +247,12 @@ public class GameScreen{
 		hero.release();
 		state.releaseImages();
 		collectibles.release();
-		overlays.release();
+		tutor.release();
 		effects.release();
 		hero = null;
 		state = null;
 		collectibles = null;
-		overlays = null;
+		tutor = null;
 		effects = null;
 		System.gc();
 	}

@@ -54,7 +54,7 @@ public class SoundManagerTest extends GameTest {
 		assertNotEquals("race music", 0, streams[2]);
 		await("engine after 120 ticks", () -> streams[10] != 0);
 		GameScene.distance = 100;
-		await("the helper plane comes", () -> !GameScreen.overlays.hidden && streams[12] != 0);
+		await("the helper plane comes", () -> !GameScreen.tutor.hidden && streams[12] != 0);
 		host.tap(440, 20);
 		assertEquals(0, streams[2]);
 		assertEquals(0, streams[10]);
