@@ -22,7 +22,7 @@ public class Bonus extends Collectible {
 	}
 	
 	@Override
-	public void update(float fTime) {
+	public void update(float speed) {
 		if (finished) return;
 		
 		// The 900 check and the bounds both use the position from before this update's move.
@@ -30,7 +30,7 @@ public class Bonus extends Collectible {
 		
 		bounds.set(x + 35, y + 35, x + 70, y + 70);
 		
-		y += fTime;
+		y += speed;
 				
 		// Ring rotation steps 0, 10, ... 360, then back to 0.
 		if(angle < 360) {

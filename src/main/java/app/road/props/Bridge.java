@@ -13,12 +13,12 @@ public class Bridge extends Collectible {
 	}
 	
 	@Override
-	public void update(float fTime) {
+	public void update(float speed) {
 		if (finished) return;
 		
 		if (y > 900) finished = true;
 		
-		y += fTime;
+		y += speed;
 	}
 	
 	@Override

@@ -26,14 +26,14 @@ public class Coin extends Collectible {
 	}
 	
 	@Override
-	public void update(float fTime)	{
+	public void update(float speed)	{
 		if (finished) return;
 		
 		if(y > 900) finished = true;
 		
 		bounds.set(x + 10, y + 10, x + 40, y + 40);
 				
-		y += fTime;
+		y += speed;
 				
 		// coinImages holds each picture three times, so frame runs 0..11 and every picture shows
 		// for three updates.

@@ -13,7 +13,7 @@ public abstract class Collectible {
 	public int kind;
 	public RectF bounds;
 
-	public abstract void update(float fTime);
+	public abstract void update(float speed);
 
 	public abstract void draw(Canvas canvas);
 }

@@ -123,7 +123,7 @@ public class ItemManager {
 		spawnCooldown = 0;
 	}
 	
-	public void update(float fTime) {		
+	public void update(float speed) {		
 		// Spawning de objetos que el player debe esquivar o utilizar
 		timer++;
 		
@@ -199,7 +199,7 @@ public class ItemManager {
 		
 		// Actualizar items
 		for(int i = 0; i < entities.size(); i++) {
-			entities.get(i).update(fTime);
+			entities.get(i).update(speed);
 		}
 		
 		if(tick < 100) {
@@ -210,7 +210,7 @@ public class ItemManager {
 		
 		// Static background elements
 		if(bridge != null) {
-			bridge.update(fTime);
+			bridge.update(speed);
 		}
 		
 		// Bonus según los segundos restantes

@@ -18,12 +18,12 @@ public class OilSlick extends Collectible {
 	}
 	
 	@Override
-	public void update(float fTime) {
+	public void update(float speed) {
 		if (finished) return;
 		
 		if(y > 900) finished = true;
 
-		y += fTime;
+		y += speed;
 		
 		// A thin 42 by 5 strip, so only driving across the slick itself counts.
 		bounds.set(x, y, x + 42, y + 5);

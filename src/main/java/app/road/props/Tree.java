@@ -30,10 +30,10 @@ public class Tree extends Collectible {
 	}
 	
 	@Override
-	public void update(float fTime) {
+	public void update(float speed) {
 		if (finished) return;
 		
-		y += fTime;
+		y += speed;
 		
 		if(y > 900) finished = true;
 	}
