@@ -48,7 +48,7 @@ public class GameScene {
 	private int gameOverTimer;
 	private int stateTicks;
 	private boolean bonusReady;
-	private int spawnTimer;
+	private int bonusDelay;
 	public int bonusTimer;
 	public int scoreFlashTimer;
 	public int scoreFlashValue;
@@ -309,10 +309,10 @@ public class GameScene {
 				scrollStep = 0;
 				score++;
 			}
-		// spawnTimer is set only in resetState, so this bonus is held off for the first 10 calls
+		// bonusDelay is set only in resetState, so this bonus is held off for the first 10 calls
 		// of a run. It is paid only on moving frames, as the score stands still otherwise.
-		spawnTimer--;
-		if (score > 99 && spawnTimer <= 0 && score % 100 == 0 && !GameScene.gameOver && !timedOut && speed != 0) {
+		bonusDelay--;
+		if (score > 99 && bonusDelay <= 0 && score % 100 == 0 && !GameScene.gameOver && !timedOut && speed != 0) {
 			// Forcing scrollStep to 20 makes the next moving frame score. That takes score off the
 			// multiple of 100, so the 50 point bonus is not paid again.
 			scrollStep = 20;
@@ -385,7 +385,7 @@ public class GameScene {
 		scrollStep = 0;
 		distance = 0;
 		gameOverTimer = 0;
-		spawnTimer = 10;
+		bonusDelay = 10;
 		bonusTimer = 0;
 		scoreFlashTimer = 0;
 		scoreFlashValue = 0;
