@@ -69,7 +69,7 @@ public class NpcManager{
         sprites.add(new TrafficCar6(x, y, speed, lane));
     }
 
-    public static void addTrafficCar10(float x, float y, int speed, int lane)
+    public static void addTrafficCar0(float x, float y, int speed, int lane)
     {
         sprites.add(new TrafficCar0(x, y, speed, lane));
     }
@@ -261,7 +261,7 @@ public class NpcManager{
 				addTrafficCar6(spawnX, spawnY, speed, cd);
 				break;
 			case 2:
-				addTrafficCar10(spawnX, spawnY, speed, cd);
+				addTrafficCar0(spawnX, spawnY, speed, cd);
 				break;
 			case 3:
 				addObstacle20(spawnX, spawnY, speed, cd);
@@ -282,7 +282,7 @@ public class NpcManager{
 		//随机选出车型
 		int num = GameUtil.randomInt(1,21);
 		// TrafficCar1, 2, 3, 4, 7, 8 and 9 each have two cases, so they are rolled twice as often
-		// as TrafficCar5, 6 and 10 or any obstacle.
+		// as TrafficCar0, 5 and 6 or any obstacle.
 		switch (num) {
 			case 1:
 				addTrafficCar2(spawnX, spawnY, speed, cd);
@@ -297,7 +297,7 @@ public class NpcManager{
 				addTrafficCar4(spawnX, spawnY, speed, cd);
 				break;
 			case 5:
-				addTrafficCar10(spawnX, spawnY, speed, cd);
+				addTrafficCar0(spawnX, spawnY, speed, cd);
 				break;
 			case 6:
 				addTrafficCar5(spawnX, spawnY, speed, cd);
@@ -620,93 +620,93 @@ public class NpcManager{
 	private void spawnFromBottom() {
 		 int rType = GameUtil.randomInt(1, 21);
 		 int slot = GameUtil.randomInt(0, 6);
-		 int rX = GameUtil.randomInt(800, 829);
+		 int spawnY = GameUtil.randomInt(800, 829);
 		 if (cooldowns[slot] <= 0) {
 			 // The duplicated cases weight the roll. TrafficCar1, 2, 3, 4, 5, 7 and 8 each have
-			 // two cases, while TrafficCar6, 9 and 10 and the obstacles have one.
+			 // two cases, while TrafficCar0, 6 and 9 and the obstacles have one.
 			 switch (rType) {
 				 case 1:
-					 addTrafficCar2(0, rX, 0, slot);
+					 addTrafficCar2(0, spawnY, 0, slot);
 					 break;
 
 				 case 2:
-					 addTrafficCar1(0, rX, 0, slot);
+					 addTrafficCar1(0, spawnY, 0, slot);
 					 break;
 
 				 case 3:
-					 addTrafficCar3(0, rX, 0, slot);
+					 addTrafficCar3(0, spawnY, 0, slot);
 					 break;
 
 				 case 4:
-					 addTrafficCar4(0, rX, 0, slot);
+					 addTrafficCar4(0, spawnY, 0, slot);
 					 break;
 
 				 case 5:
-					 addTrafficCar10(0, rX, 0, slot);
+					 addTrafficCar0(0, spawnY, 0, slot);
 					 break;
 
 				 case 6:
-					 addTrafficCar5(0, rX, 0, slot);
+					 addTrafficCar5(0, spawnY, 0, slot);
 					 break;
 
 				 case 7:
-					 addTrafficCar6(0, rX, 0, slot);
+					 addTrafficCar6(0, spawnY, 0, slot);
 					 break;
 
 				 case 8:
-					 addTrafficCar7(0, rX, 0, slot);
+					 addTrafficCar7(0, spawnY, 0, slot);
 					 break;
 
 				 case 9:
-					 addTrafficCar8(0, rX, 0, slot);
+					 addTrafficCar8(0, spawnY, 0, slot);
 					 break;
 
 				 case 10:
-					 addTrafficCar9(0, rX, 0, slot);
+					 addTrafficCar9(0, spawnY, 0, slot);
 					 break;
 
 				 case 11:
-					 addTrafficCar2(0, rX, 0, slot);
+					 addTrafficCar2(0, spawnY, 0, slot);
 					 break;
 
 				 case 12:
-					 addTrafficCar4(0, rX, 0, slot);
+					 addTrafficCar4(0, spawnY, 0, slot);
 					 break;
 
 				 case 13:
-					 addTrafficCar5(0, rX, 0, slot);
+					 addTrafficCar5(0, spawnY, 0, slot);
 					 break;
 
 				 case 14:
-					 addTrafficCar7(0, rX, 0, slot);
+					 addTrafficCar7(0, spawnY, 0, slot);
 					 break;
 
 				 case 15:
-					 addTrafficCar3(0, rX, 0, slot);
+					 addTrafficCar3(0, spawnY, 0, slot);
 					 break;
 
 				 case 16:
-					 addTrafficCar8(0, rX, 0, slot);
+					 addTrafficCar8(0, spawnY, 0, slot);
 					 break;
 
 				 case 17:
-					 addTrafficCar1(0, rX, 0, slot);
+					 addTrafficCar1(0, spawnY, 0, slot);
 					 break;
 
 				 case 18:
-					 addObstacle17(0, rX, 0, slot);
+					 addObstacle17(0, spawnY, 0, slot);
 					 break;
 
 				 case 19:
-					 addObstacle18(0, rX, 0, slot);
+					 addObstacle18(0, spawnY, 0, slot);
 					 break;
 
 				 case 20:
-					 addObstacle19(0, rX, 0, slot);
+					 addObstacle19(0, spawnY, 0, slot);
 					 break;
 
 				 case 21:
-					 addObstacle20(0, rX, 0, slot);
+					 addObstacle20(0, spawnY, 0, slot);
 					 break;
 
 			 }
