@@ -27,11 +27,11 @@ import sr.car.game.GameScreen;
 		}
 		
 		/**
-		 * GameScreen passes -1, so y grows by speed + 1 each tick.
+		 * GameScreen passes -1, so y grows by the road speed + 1 each tick.
 		 */
-		public void update(float elapsedTime){
+		public void update(float speed){
 				if(!finished){
-					y += GameScreen.state.speed - elapsedTime;
+					y += GameScreen.state.speed - speed;
 				}
 		}
 		

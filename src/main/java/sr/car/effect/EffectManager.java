@@ -125,9 +125,9 @@ public class EffectManager{
 	/**
 	 * Moves the effects only. Frames advance and finished effects are dropped in draw, not here.
 	 */
-	public void update(float elapsedTime){
+	public void update(float speed){
 		for(int i=0; i<effects.size(); i++){
-			effects.get(i).update(elapsedTime);
+			effects.get(i).update(speed);
 		}
 	}
 	
