@@ -68,7 +68,7 @@ public class ShopScreen {
 	 * it.
 	 */
 	public static Sprite digitSprites[] = new Sprite[10];//数字
-	public Sprite slopeSprite;
+	public Sprite slashSprite;
 	private Sprite notEnoughSprite;
 	private Sprite specialPriceSprite;
 	private Sprite coinSprite;
@@ -205,7 +205,7 @@ public class ShopScreen {
 				GameUtil.loadBitmap(this.imageDir+"yigoumai.png"));
 		notEnoughSprite = new Sprite(
 				GameUtil.loadBitmap(this.imageDir+"buzu.png"));
-		slopeSprite = new Sprite(
+		slashSprite = new Sprite(
 				GameUtil.loadBitmap(this.imageDir+"xiegang.png"));
 
 		equippedSprite = new Sprite(
@@ -1293,7 +1293,7 @@ public class ShopScreen {
 
 		equipSprite.recycle();
 		buySprite.recycle();
-		slopeSprite.recycle();
+		slashSprite.recycle();
 		equippedSprite.recycle();
 		notEnoughSprite.recycle();
 		specialPriceSprite.recycle();
