@@ -129,7 +129,7 @@ public class ItemManager {
 		
 		// timer is reset only when a sign spawns, so signs come at least 51 updates apart.
 		if(timer > 50) {
-			// Stages 1 and 5 spawn no signs. The others spawn signs only above level 4.
+			// Levels 1 and 5 spawn no signs. The others spawn signs only above speed 4.
 			switch(HelpScreen.mainScreen.selectedLevel) {
 				case 1 : idleB(); break;
 				case 2 : spawnSignD(); break;

@@ -158,7 +158,7 @@ public class NpcManager{
             slotCounts[i] = 0;
             cooldowns[i] = 0;
         }
-    	// Types outside 1 to 6 start with an empty road.
+    	// Levels outside 1 to 6 start with an empty road.
     	switch (HelpScreen.mainScreen.selectedLevel) {
             case 1:
     			// Opening traffic is placed in fixed lanes at speed 0 and x 0, with a random y
@@ -350,7 +350,7 @@ public class NpcManager{
 		}
 	}
 
-	// Periodic spawning; the interval range depends on the game mode and the current difficulty
+	// Periodic spawning; the interval range depends on the level and the current road speed
 	private void spawnTimed() {
 		frameCounter++;
 		// A timed spawn fires only once frameCounter exceeds spawnInterval. With the reset value
@@ -371,7 +371,7 @@ public class NpcManager{
 						case 7:
 						case 8:
 							// The lower bound drops with intervalReduction. For example,
-							// difficulty 12 with a reduction of 30 gives randomInt(70, 120).
+							// speed 12 with a reduction of 30 gives randomInt(70, 120).
 							spawnInterval = GameUtil.randomInt(140 - intervalReduction, 150);
 							break;
 						case 9:
@@ -391,7 +391,7 @@ public class NpcManager{
 							break;
 					}
 					if (cooldowns[slot1] <= 0) spawnRandomVehicle(slot1, 0, 0, 0);
-					// In mode 1 the second slot spawns only once the score is above 300.
+					// On level 1 the second slot spawns only once the score is above 300.
 					if (cooldowns[slot2] <= 0 && GameScene.score > 300) spawnRandomVehicle(slot2, 0, 0, 0);
 					if (cooldowns[slot3] <= 0) spawnRandomVehicle(slot3, 0, 0, 0);
 					break;
@@ -422,7 +422,7 @@ public class NpcManager{
 							break;
 						default:
 							// With a reduction of 30 this becomes randomInt(45, 90), the shortest
-							// range in mode 2.
+							// range on level 2.
 							spawnInterval = GameUtil.randomInt(75 - intervalReduction, 90);
 							break;
 					}
@@ -459,7 +459,7 @@ public class NpcManager{
 						if (cooldowns[slot1] <= 0) spawnRandomVehicle(slot1, 0, 0, 0);
 						if (cooldowns[slot2] <= 0) spawnRandomVehicle(slot2, 0, 0, 0);
 						if (cooldowns[slot3] <= 0) spawnRandomVehicle(slot3, 0, 0, 0);
-						// This break leaves the whole mode-3 case, so a tick that draws from the
+						// This break leaves the whole level-3 case, so a tick that draws from the
 						// full pool never also runs the limited pool below.
 						break;
 					}
@@ -518,7 +518,7 @@ public class NpcManager{
 							break;
 					}
 					if (cooldowns[slot1] <= 0) spawnRandomVehicle(slot1, 0, 0, 0);
-					// In mode 5, spawnSide depends only on slot1 being 3 or lower, not on that
+					// On level 5, spawnSide depends only on slot1 being 3 or lower, not on that
 					// slot's cooldown.
 					if (slot1 <= 3) spawnSide();
 					break;
@@ -551,8 +551,8 @@ public class NpcManager{
 					break;
 			}
 		}
-		// This branch runs only for difficulty 4 and below, and the branch above only for
-		// difficulty above 4. It reuses the same frameCounter and spawnInterval.
+		// This branch runs only for speed 4 and below, and the branch above only for speed
+		// above 4. It reuses the same frameCounter and spawnInterval.
 		if (GameScreen.state.speed <= 4 && frameCounter > spawnInterval) {
 			frameCounter = 0;
 			spawnInterval = GameUtil.randomInt(50, 100);
@@ -574,7 +574,7 @@ public class NpcManager{
 	}
 	/**
 	 * Side obstacles choose their slot through slotOccupied rather than cooldowns. They start at x
-	 * 0, y 810, with a speed between difficulty+1 and difficulty+3; difficulty 6 gives a speed
+	 * 0, y 810, with a speed between the road speed + 1 and + 3; road speed 6 gives a speed
 	 * between 7 and 9.
 	 */
 	private void spawnSide() {

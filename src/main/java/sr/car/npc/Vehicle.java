@@ -65,7 +65,7 @@ public class Vehicle {
 	}
 	
 	/**
-	 * Besides its own checks, each draw handles collisions. A status 2 item touching the hit box
+	 * Besides its own checks, each draw handles collisions. A kind 2 item touching the hit box
 	 * stops the car, and one touching the body zeroes health.
 	 */
 	public void draw(Canvas canvas){
@@ -96,7 +96,7 @@ public class Vehicle {
 			if (height > 90)	GameScreen.effects.effects.add(new Effect(EffectManager.explosionBFrames, x - 50, y, false));
 			else		GameScreen.effects.effects.add(new Effect(EffectManager.explosionFrames, x, y, false));
 			GameView.soundManager.play(7);
-			// Only in mode 7 does a kill add 10 points and show the bonus.
+			// Only on level 7 does a kill add 10 points and show the bonus.
 			if (HelpScreen.mainScreen.selectedLevel == 7) {
 				GameScreen.state.score += 10;
 				GameScreen.state.bonusTimer = 20;
