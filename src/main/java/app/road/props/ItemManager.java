@@ -71,7 +71,7 @@ public class ItemManager {
 		}
 	}
 	
-	private void spawnSignA() {
+	private void spawnSignsLevel6() {
 		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
@@ -81,10 +81,10 @@ public class ItemManager {
 	}
 	
 	// En esta etapa no se spawnea nada
-	private void idleA() {
+	private void idleLevel5() {
 	}
 	
-	private void spawnSignB() {
+	private void spawnSignsLevel4() {
 		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
@@ -93,7 +93,7 @@ public class ItemManager {
 		}
 	}
 	
-	private void spawnSignC() {
+	private void spawnSignsLevel3() {
 		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(300, 1000) == 500) {
 				entities.add(new RoadSign());
@@ -102,7 +102,7 @@ public class ItemManager {
 		}
 	}
 	
-	private void spawnSignD() {
+	private void spawnSignsLevel2() {
 		if (GameScreen.state.speed > 4) {
 			if(GameUtil.randomInt(200, 500) == 200) {
 				entities.add(new RoadSign());
@@ -112,7 +112,7 @@ public class ItemManager {
 	}
 	
 	// En esta etapa no se spawnea nada
-	private void idleB() {
+	private void idleLevel1() {
 	}
 	
 	public void reset() {
@@ -131,12 +131,12 @@ public class ItemManager {
 		if(timer > 50) {
 			// Levels 1 and 5 spawn no signs. The others spawn signs only above speed 4.
 			switch(HelpScreen.mainScreen.selectedLevel) {
-				case 1 : idleB(); break;
-				case 2 : spawnSignD(); break;
-				case 3 : spawnSignC(); break;
-				case 4 : spawnSignB(); break;
-				case 5 : idleA(); break;
-				case 6 : spawnSignA(); break;
+				case 1 : idleLevel1(); break;
+				case 2 : spawnSignsLevel2(); break;
+				case 3 : spawnSignsLevel3(); break;
+				case 4 : spawnSignsLevel4(); break;
+				case 5 : idleLevel5(); break;
+				case 6 : spawnSignsLevel6(); break;
 			}
 		}
 		
