@@ -137,7 +137,7 @@ public class GameView extends SurfaceView implements
 			c.save();
 			// Game art is laid out for a 480x800 space and stretched here to the real screen, e.g.
 			// 1080x1920 gives a scale of 2.25 by 2.4.
-			c.scale((float) this.screenWidth / 480, (float) this.screenHeight / 800);
+			c.scale((float) screenWidth / 480, (float) screenHeight / 800);
 			c.setDrawFilter(drawFilter);
 			//背景
 			c.drawColor(Color.BLACK);

@@ -253,6 +253,6 @@ public class HelpScreen {
 
 	private void forwardToScene(int x, int y, int pointer, byte action) {
 
-		this.sceneScreen.dispatchTouch(x, y, pointer, action);
+		sceneScreen.dispatchTouch(x, y, pointer, action);
 	}
 }

@@ -149,7 +149,6 @@ public class NpcManager{
      */
     public void reset() {
         sprites = new ArrayList<Vehicle>();
-    	sprites.removeAll(sprites);
         frameCounter = 0;
         spawnInterval = 30;
         intervalReduction = 0;
