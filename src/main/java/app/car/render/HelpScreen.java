@@ -169,13 +169,13 @@ public class HelpScreen {
 	}
 
 	// Maps a touch coordinate onto the 480x800 layout
-	private int toScreenX(float l) {
+	private int toScreenX(float x) {
 		// On a 720-pixel-wide screen, x = 360 maps to 480 * 360 / 720 = 240.
-		return (int) (480 * l / GameView.screenWidth);
+		return (int) (480 * x / GameView.screenWidth);
 	}
 
-	private int toScreenY(float l) {
-		return (int) (800 * l / GameView.screenHeight);
+	private int toScreenY(float y) {
+		return (int) (800 * y / GameView.screenHeight);
 	}
 
 	public void onTouch(int x, int y, int pointer, byte action) {
