@@ -283,8 +283,8 @@ public class MenuScreen {
 	}
 
 	/**
-	 * Only a press (action 0) of pointer 0 is handled. In the shop, taps go straight to subScreen and are not
-	 * tested against menu areas.
+	 * Only a press (action 0) of pointer 0 is handled. In the shop, taps go straight to subScreen
+	 * and are not tested against menu areas.
 	 */
 	public void dispatchTouch(int x, int y, int pointer, byte action) {
 		if (pointer == 0) {
